@@ -1,0 +1,6 @@
+package ads.callbacks;
+
+/**
+ * Marker type with no members; any payload passed to AdEventListener implements it.
+ */
+public interface AdEventPayload {}

@@ -1,0 +1,7 @@
+package ads.mediation.adapter;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface AdapterMarker {
+}

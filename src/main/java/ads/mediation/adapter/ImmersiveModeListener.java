@@ -1,0 +1,8 @@
+package ads.mediation.adapter;
+
+public interface ImmersiveModeListener {
+    /**
+     * Receives the new immersive-mode state as a single flag.
+     */
+    void onImmersiveModeUpdated(boolean z);
+}

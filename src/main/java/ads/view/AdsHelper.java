@@ -1,0 +1,4 @@
+package ads.view;
+
+public final class AdsHelper {
+}

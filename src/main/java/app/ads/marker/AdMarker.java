@@ -1,0 +1,7 @@
+package app.ads.marker;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,14 @@
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+public interface Oooo0_2 {
+
+    /**
+     * Receives the result together with the purchase list, which may be null.
+     */
+    void OooO00o(@NonNull OooOO0O_2 result, @Nullable List<Purchase> purchases);
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.measurement.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+final class Oo0000 implements Runnable {
+   private final AtomicReference OooOOO;
+   private final ooooO000 OooOOOO;
+
+   Oo0000(ooooO000 parent, AtomicReference reference) {
+      this.OooOOOO = parent;
+      this.OooOOO = reference;
+   }
+
+   @Override
+   public final void run() {
+      // notify is only legal while holding the reference's monitor, so set and notify share this
+      // lock.
+      synchronized (this.OooOOO) {
+         try {
+            // If this throws, nothing is set, but the waiter still wakes.
+            this.OooOOO.set(this.OooOOOO.OooO00o().OooOO0(this.OooOOOO.OooOO0O().OooOoOO(), o00000O0_2.OoooO00));
+         } finally {
+            // wake the thread waiting for the result
+            this.OooOOO.notify();
+         }
+      }
+   }
+}

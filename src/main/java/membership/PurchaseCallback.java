@@ -1,0 +1,6 @@
+package membership;
+
+public interface PurchaseCallback {
+    void onQueryState(int state);
+    void onSkuFound(String sku);
+}

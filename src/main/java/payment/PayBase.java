@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Google支付基类
+ */
+public class PayBase {
+}

@@ -1,0 +1,6 @@
+package payment;
+
+public interface PayCallback {
+    void onPayResult(String msg);
+    void onPayError(String error);
+}

@@ -1,0 +1,7 @@
+package signin.internal;
+
+/**
+ * Concrete subclass of SignInCallbackStub with no behaviour of its own.
+ */
+public class SignInCallbackImpl extends SignInCallbackStub {
+}
