@@ -1,6 +1,6 @@
 package app.res;
 
-import navigation.PageChangeListener;
+import listener.PageChangeListener;
 
 public interface Selectable {
     int getSelected();

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Data handed on with a delivered event.
+ */
+public interface EventPayload {
+}

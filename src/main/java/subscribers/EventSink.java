@@ -1,0 +1,9 @@
+package subscribers;
+
+import rx.Observer;
+
+/**
+ * Receiver of a stream's events.
+ */
+public interface EventSink<T> extends Observer<T> {
+}
