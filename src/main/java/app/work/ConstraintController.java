@@ -41,8 +41,8 @@ public abstract class ConstraintController<T> implements TrackerListener<T> {
         }
 
         // A null value, meaning nothing has been received yet, is reported through
-        // onConstraintMet, the same as a passing value.
-        if (value == null || isMet(value)) {
+        // onConstraintNotMet, the same as a failing value.
+        if (value != null && isMet(value)) {
             listener.onConstraintMet(matchingWorkIds);
         } else {
             listener.onConstraintNotMet(matchingWorkIds);
@@ -65,7 +65,7 @@ public abstract class ConstraintController<T> implements TrackerListener<T> {
      * the workSpecId in its watch list.
      */
     public boolean isTrackingWork(@NonNull String workSpecId) {
-        // Unlike notifyListener, a null value here counts as not tracking.
+        // As in notifyListener, a null value here counts as not met.
         return lastValue != null && isMet(lastValue) && matchingWorkIds.contains(workSpecId);
     }
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
 import app.ads.manager.AdManager;
 import app.network.NetworkState;
 import app.work.spec.MainThreadExecutor;
@@ -20,9 +20,9 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
     boolean isMet(@NonNull NetworkState value) {
         // Suspension is checked only on API 26 and up; older versions look at connectivity alone.
         if (Build.VERSION.SDK_INT >= 26) {
-            return !value.isConnected() || !value.isSuspended();
+            return value.isConnected() && !value.isSuspended();
         } else {
-            return !value.isConnected();
+            return value.isConnected();
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
 import app.ads.manager.AdManager;
 import app.network.NetworkState;
 import app.work.spec.MainThreadExecutor;
@@ -31,7 +31,7 @@ public class NetworkUnmeteredController extends ConstraintController<NetworkStat
 
     @Override
     boolean isMet(@NonNull NetworkState value) {
-        // A state with no connection passes, as does an unmetered one.
-        return !value.isConnected() || value.isNotMetered();
+        // Only a connected, unmetered network passes.
+        return value.isConnected() && value.isNotMetered();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
 import app.ads.manager.AdManager;
 import app.work.spec.MainThreadExecutor;
 

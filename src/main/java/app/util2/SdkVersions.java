@@ -1,0 +1,21 @@
+package app.util2;
+
+import android.os.Build;
+
+/**
+ * Checks of the platform version the app runs on.
+ */
+public final class SdkVersions {
+    private SdkVersions() {
+    }
+
+    /** API 19 (KitKat) or newer. */
+    public static boolean isAtLeastKitKat() {
+        return Build.VERSION.SDK_INT >= 19;
+    }
+
+    /** API 26 (O) or newer. */
+    public static boolean isAtLeastO() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+}
