@@ -29,7 +29,7 @@ import com.valvatec.album.widget.DirEditPopWindow;
 import java.io.File;
 import java.util.List;
 
-import app.display.DimenUtils;
+import app.util4.ScreenUtils;
 
 import app.util3.AppUtils;
 
@@ -83,7 +83,7 @@ public class DirAdapter extends RecyclerView.Adapter<DirAdapter.DirViewHolder> {
         holder.dirCount.setText(filesIn.size() + "");
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.ic_launcher)
-                .transforms(new CenterCrop(), new RoundedCorners(DimenUtils.dp(8)));
+                .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils.dp2px(8)));
         if (TextUtils.isEmpty(path)) {
             Glide.with(activity).load(R.mipmap.ic_launcher)
                     .apply(requestOptions).into(holder.dirImage);
@@ -108,7 +108,7 @@ public class DirAdapter extends RecyclerView.Adapter<DirAdapter.DirViewHolder> {
         // Android 11 及以上需要“所有文件访问权限”
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
-                FileActivity.launch(activity, dirBean.getId());
+                FileActivity.start(activity, dirBean.getId());
             } else {
                 // Without all-files access, this tap only opens this app's settings page for that
                 // permission; the folder is not opened, and request code 200 identifies the result
@@ -120,7 +120,7 @@ public class DirAdapter extends RecyclerView.Adapter<DirAdapter.DirViewHolder> {
             }
         } else {
             // Below Android 11 no special access is checked here.
-            FileActivity.launch(activity, dirBean.getId());
+            FileActivity.start(activity, dirBean.getId());
         }
     }
 
@@ -150,7 +150,7 @@ public class DirAdapter extends RecyclerView.Adapter<DirAdapter.DirViewHolder> {
             super(itemView);
             // Two square tiles per row. With a screen width of 1080 and dp(4) returning 12: (1080
             // - 72) / 2 = 504.
-            int width = (DimenUtils.getScreenWidth(itemView.getContext()) - DimenUtils.dp(4) * 6) / 2;
+            int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(4) * 6) / 2;
             dirImage = itemView.findViewById(R.id.iv_dir);
             emptyIcon = itemView.findViewById(R.id.iv_empty);
             dirName = itemView.findViewById(R.id.tv_dir_name);

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dimen.DimenUtils;
+import app.util4.ScreenUtils;
 
 import app.permission.OooOOO_2;
 
@@ -390,7 +390,7 @@ public class AppUtils {
             permissionDetail.setTextColor(activity.getResources().getColor(R.color.colorPrimaryText));
             permissionDetail.setTextSize(12);
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            lp2.setMargins(0, DimenUtils.dp2px(5), 0, 0);
+            lp2.setMargins(0, ScreenUtils.dp2px(5), 0, 0);
             permissionLayout.addView(permissionName, lp2);
             permissionLayout.addView(permissionDetail, lp2);
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.valvatec.album.bean.AppStartRestul;
 import com.valvatec.album.bean.AppToolRestul;
 
-import app.util3.PreferenceUtils;
 
 public class AppRestulStore {
 
@@ -40,7 +39,7 @@ public class AppRestulStore {
      * Reads a separate flag through PreferenceUtils, not the stored record; false when never set.
      */
     public static boolean isSubscribed(Context context) {
-        if (PreferenceUtils.getBoolean(context,"isSubscribed",false)) {
+        if (app.util3.PrefsHelper.getBoolean2(context,"isSubscribed",false)) {
             return true;
         }else {
             return false;
@@ -48,7 +47,7 @@ public class AppRestulStore {
     }
 
     public static void setSubscribed(Context context, boolean isVip) {
-        PreferenceUtils.putBoolean(context, "isSubscribed", isVip);
+        app.util3.PrefsHelper.putBoolean2(context, "isSubscribed", isVip);
     }
 
 }

@@ -3,7 +3,6 @@ package app.privacy.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvatec.album.PrivacyApplication;
 import com.valvatec.album.bean.Document;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class DocumentStore {
     }
 
     public List<Document> loadDocuments() {
-        boolean isFake = PrefsHelper.getPrivacyBoolean(PrivacyApplication.getInstance(), "isFakeSpace", false);
+        boolean isFake = PrivacySettings.getSpaceNum() != 0;
 
         List<Document> docs = new ArrayList<>();
         // Reads the key for the space active now. A space switch between load and save writes the
@@ -70,7 +69,7 @@ public class DocumentStore {
     }
 
     public void saveDocuments(List<Document> docs) {
-        boolean isFake = PrefsHelper.getPrivacyBoolean(PrivacyApplication.getInstance(), "isFakeSpace", false);
+        boolean isFake = PrivacySettings.getSpaceNum() != 0;
         JSONArray jsonArray = new JSONArray();
 
         for (Document doc : docs) {

@@ -23,7 +23,7 @@ import com.valvatec.album.PrivacyApplication
 import com.valvatec.album.R
 import com.valvatec.album.ui.base.BaseActivity
 import com.valvatec.album.ui.fragment.HomeFragment
-import com.valvatec.album.ui.fragment.MineFragment2
+import com.valvatec.album.ui.fragment.MineFragment
 import com.valvatec.album.ui.fragment.PictureFragment
 import com.valvatec.album.widget.CreateAlbumDialog
 import com.valvatec.album.widget.NoScrollViewPager
@@ -39,7 +39,7 @@ import app.privacy.data.AppRestulStore
 import app.privacy.data.DirRepository
 import app.privacy.data.FileRepository
 import app.privacy.data.PrivacySettings
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.FileUtils
 import app.util3.PrefsHelper
 import adapter.FragmentPageAdapter
@@ -234,7 +234,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SensorEventListener {
         )
 
 
-        fragments.add(MineFragment2())
+        fragments.add(MineFragment())
 
         // The controller is built only after all three tabs are added.
         tabController = pageBuilder?.OooO0O0()
@@ -355,7 +355,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SensorEventListener {
         subscription = RxBus.getInstance().observe(
             IntEvent::class.java
         ).subscribe { message ->
-            when (message.type) {
+            when (message.value) {
                 4 -> if (null != passwordText) if (PrivacySettings.hasPassword(
                         this
                     )

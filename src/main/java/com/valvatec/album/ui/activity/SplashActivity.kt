@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.LocaleChangerAppCompatDelegate
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.valvatec.album.R
 import app.privacy.data.PrefsHelper
 import app.privacy.data.PrivacySettings
 import kotlin.concurrent.thread
 import app.util3.AliasManager
-import util.AppUtils
+import app.util3.AppUtils
 
 /**
  * SplashActivity shows the app logo / name theme depending on alias.
@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity() {
         logoView = findViewById(R.id.iv_logo)
         nameView = findViewById(R.id.tv_name)
 
-        val aliasIndex = PrivacySettings.getLauncherAlias(this)
+        val aliasIndex = PrivacySettings.getSplashBg(this)
         // A negative alias shows the default logo and name
         if (aliasIndex >= 0) {
             logoView!!.visibility = View.VISIBLE

@@ -197,7 +197,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The toolbar is set as the action bar each time a content layout is added.
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().OooOOoo(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
             setupTitleBar();
         }

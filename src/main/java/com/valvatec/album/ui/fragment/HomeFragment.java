@@ -59,7 +59,7 @@ import java.util.Set;
 
 import contract.FilePickContract;
 
-import picker.PhotoPicker;
+import app.photos.api.PhotoPicker;
 import app.photos.callback.PhotoSelectCallback;
 
 import app.event.Counter;
@@ -67,7 +67,7 @@ import app.event.Flags;
 import app.event.IntEvent;
 import app.event.RxBus;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 import app.util3.DialogHelper;
 import app.util3.FileCountStore;
 import app.util3.FileUtils;

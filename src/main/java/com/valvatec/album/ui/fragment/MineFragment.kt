@@ -35,8 +35,8 @@ import app.privacy.data.UserStore
 import app.event.IntEvent
 import app.event.RxBus
 import rx.Subscription
-import util.AppUtils
-import util.NetworkUtils
+import app.util3.AppUtils
+import app.util3.NetworkUtils
 import util.ShareUtils
 
 /**

@@ -53,18 +53,17 @@ import app.event.Counter;
 import app.event.IntEvent;
 import app.event.Flags;
 import app.event.RxBus;
-import picker.PhotoPicker;
+import app.photos.api.PhotoPicker;
 import app.photos.callback.PhotoSelectCallback;
 import app.privacy.data.AppRestulStore;
 import app.privacy.data.DirRepository;
 import app.privacy.data.FileRepository;
-import data.PrefsHelper;
+import app.privacy.data.PrefsHelper;
 import app.privacy.data.PrivacySettings;
-import util.AppUtils;
+import app.util3.AppUtils;
 import app.util3.FileCountStore;
 import app.util3.FileUtils;
 import app.util3.GlideImageLoader;
-import util.SharedPrefsUtils;
 
 import adapter.DirAdapter;
 
@@ -104,7 +103,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
 
         // A missing or unparseable list hides the carousel. Parse exceptions are printed and then
         // treated as an empty list.
-        String banners = SharedPrefsUtils.getString2(requireActivity(), "BANNER_LIST", "");
+        String banners = app.util3.PrefsHelper.getString2(requireActivity(), "BANNER_LIST", "");
         List<BannerModel> bannerList = null;
         try {
             bannerList = JSON.parseArray(banners, BannerModel.class);

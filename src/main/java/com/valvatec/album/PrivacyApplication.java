@@ -1,0 +1,77 @@
+package com.valvatec.album;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jayfeng.lesscode.core.LessCode;
+
+import org.litepal.LitePal;
+
+/**
+ * The application: starts the libraries the app relies on (lesscode's helpers, the LitePal
+ * database of albums and files, the locale chosen in the app) and tracks the resumed activity.
+ * lockEnabled lets the shake lock act; it is on unless something turns it off.
+ */
+public class PrivacyApplication extends Application {
+
+    public static PrivacyApplication instance;
+
+    public boolean lockEnabled = true;
+    public Activity currentActivity;
+
+    public static PrivacyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context OooO0O0() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        LessCode.init(this);
+        LitePal.initialize(this);
+        com.franmontiel.localechanger.OooO0OO_2.initialize(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
+            }
+        });
+    }
+}
