@@ -8,10 +8,10 @@ import androidx.annotation.VisibleForTesting;
     static public AdSize createFixedSize(final int width, final int height)
     {
         AdSize adSize1 = new AdSize(width, height);
-        adSize1.OooOO0(true);
+        adSize1.setAdaptive(true);
         // The height goes in twice, through the constructor and again here; createFixedSize(320,
         // 50) passes 50 to both.
-        adSize1.OooO0oo(height);
+        adSize1.setMaxHeight(height);
         return adSize1;
     }
 
@@ -19,8 +19,8 @@ import androidx.annotation.VisibleForTesting;
     {
         // Same shape as createFixedSize, but sets a different flag and height setter.
         AdSize adSize1 = new AdSize(width, height);
-        adSize1.OooOO0O(true);
-        adSize1.OooO(height);
+        adSize1.setFullScreen(true);
+        adSize1.setMinHeight(height);
         return adSize1;
     }
 
@@ -31,22 +31,22 @@ import androidx.annotation.VisibleForTesting;
     }
 
     static public int getMaxHeight(final AdSize adSize) {
-        return adSize.OooO0oO();
+        return adSize.getMaxHeight();
     }
 
     static public int getMinHeight(final AdSize adSize) {
-        return adSize.OooO0o();
+        return adSize.getMinHeight();
     }
 
     static public boolean isFullWidth(final AdSize adSize) {
-        return adSize.OooOO0o();
+        return adSize.isFullWidth();
     }
 
     static public boolean isAdaptive(final AdSize adSize){
-        return adSize.OooOOO0();
+        return adSize.isAdaptive();
     }
 
     static public boolean isFullScreen(final AdSize adSize) {
-        return adSize.OooOOO();
+        return adSize.isFullScreen();
     }
 }

@@ -14,7 +14,7 @@ public final class DestroyAdTask implements Runnable
     public final void run()
     {
         try {
-            adView.OooOOO.OooOOOO();
+            adView.OooOOO.destroy();
         }
         catch(IllegalStateException ex) {
             zzbta.zza(adView.getContext()).zzh(ex, "BaseAdView.destroy");

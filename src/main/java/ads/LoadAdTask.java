@@ -18,7 +18,7 @@ public final class LoadAdTask implements Runnable
     @Override public final void run()
     {
         try {
-            this.adView.OooOOO.OooOOOo(request.internalRequest);
+            this.adView.OooOOO.loadAd(request.adRequest);
         }
         catch (IllegalStateException e) {
             zzbta.zza(adView.getContext()).zzh(e, "BaseAdView.loadAd");

@@ -20,7 +20,7 @@ public final class PauseAdTask implements Runnable
         // ---------------------------------------------
 
         try {
-            adView.OooOOO.OooOOo0();
+            adView.OooOOO.pause();
         }
         catch (IllegalStateException e) {
             // An IllegalStateException is logged with the BaseAdView.pause tag and does not escape

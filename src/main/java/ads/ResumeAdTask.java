@@ -10,7 +10,7 @@ public final class ResumeAdTask implements Runnable
     public final void run()
     {
         try {
-            adView.OooOOO.OooOOo();
+            adView.OooOOO.resume();
         } catch (IllegalStateException e) {
             // An IllegalStateException is logged under BaseAdView.resume rather than thrown to the
             // caller.

@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import app.util2.Base64Utils;
-import app.util2.Clock;
+import app.util2.SystemClockCounter;
 import app.util2.ElapsedCounter;
 
 /** For logging ads results, and requests, etc. */
@@ -41,7 +41,7 @@ public final class NetworkDebugLogger {
 
   private static final Object lock = new Object();
 
-  private static final ElapsedCounter clock = Clock.getInstance();
+  private static final ElapsedCounter clock = SystemClockCounter.getInstance();
 
   private final List components;
 

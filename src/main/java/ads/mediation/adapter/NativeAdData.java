@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.nativead.NativeAd;
+import ads.view.NativeImage;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ public abstract class NativeAdData {
     private Double rating;
     private float starRating;
     private String store;
-    private NativeAd.OooO0O0_2 icon = null;
+    private NativeImage icon = null;
     private List images = null;
     /**
      * Starts as an empty bundle, so getExtras has a value even when nothing was added.
@@ -58,12 +58,12 @@ public abstract class NativeAdData {
     }
 
     @NonNull
-    public final NativeAd.OooO0O0_2 getIcon() {
+    public final NativeImage getIcon() {
         return this.icon;
     }
 
     @NonNull
-    public final List<NativeAd.OooO0O0_2> getImages() {
+    public final List<NativeImage> getImages() {
         return this.images;
     }
 

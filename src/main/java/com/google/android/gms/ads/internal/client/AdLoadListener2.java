@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.internal.client;
 
-import ads.AdLoadError;
+import ads.LoadAdError;
 
 final class AdLoadListener2 extends AdListenerProxy {
     final AdViewController owner;
@@ -10,7 +10,7 @@ final class AdLoadListener2 extends AdListenerProxy {
      * null when no manager is bound or the call fails.
      */
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AdViewController viewController = this.owner;
         AdViewController.getAdLoaderOptionsOf(viewController).setVideoController(viewController.getAppEventDelegate());
         super.onAdFailedToLoad(error);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.OooO00o_2;
+import com.google.android.gms.dynamic.OooO0O0_2;
 import com.google.android.gms.internal.ads.zzaxz;
 import com.google.android.gms.internal.ads.zzbbd;
 import com.google.android.gms.internal.ads.zzbbm;
@@ -19,14 +19,13 @@ import com.google.android.gms.internal.ads.zzbnz;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.AdEventListener;
+import ads.AdStateListener;
 import ads.AdRequestFlags;
 import ads.AdSize;
 import ads.AdSizeFactory;
 import ads.NativeMediaContent;
 import ads.PaidEventListener;
 import ads.VideoController;
-import adevents.OnPaidEventListener;
 import ads.internal.util.AdLog;
 import ads.internal.util.MessageRouter;
 
@@ -39,10 +38,10 @@ import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
  */
 public final class AdViewController {
     @Nullable
-    private OnPaidEventListener paidEventListener;
+    private PaidEventListener paidEventListener;
     @Nullable
     private ClientAdListener adListener;
-    private AdEventListener adCallback;
+    private AdStateListener adCallback;
     private AdRequestFlags videoOptions;
     private boolean manualImpressionsEnabled;
     @Nullable
@@ -55,7 +54,7 @@ public final class AdViewController {
     final AdListenerProxy internalAdListener;
     @NotOnlyInitialized
     private final ViewGroup container;
-    private final AdRequestParcelFactory adRequestParcelFactory;
+    private final oO00000o adRequestParcelFactory;
     @Nullable
     private RemoteAdManager remoteAd;
     private final AtomicBoolean loadInProgress;
@@ -65,11 +64,11 @@ public final class AdViewController {
 
 
     public AdViewController(ViewGroup container, AttributeSet attributeSet, boolean loadInProgress) {
-        this(container, attributeSet, loadInProgress, AdRequestParcelFactory.INSTANCE, null, 0);
+        this(container, attributeSet, loadInProgress, oO00000o.OooO00o, null, 0);
     }
 
     public AdViewController(ViewGroup container, int layoutMode) {
-        this(container, null, false, AdRequestParcelFactory.INSTANCE, null, layoutMode);
+        this(container, null, false, oO00000o.OooO00o, null, layoutMode);
     }
 
     /**
@@ -130,13 +129,13 @@ public final class AdViewController {
         return adSizes;
     }
 
-    public final AdEventListener getAdCallback() {
+    public final AdStateListener getAdCallback() {
         return adCallback;
     }
 
     @Nullable
     public final VideoController getVideoController() {
-        RemoteVideoInfo videoInfo = null;
+        o0OoOoOo videoInfo = null;
         try {
             RemoteAdManager manager = remoteAd;
             if (manager != null) {
@@ -151,7 +150,7 @@ public final class AdViewController {
     }
 
     @Nullable
-    public final IVideoController getAppEventDelegate() {
+    public final o0O00 getAppEventDelegate() {
         RemoteAdManager manager = remoteAd;
         if (manager != null) {
             try {
@@ -194,11 +193,11 @@ public final class AdViewController {
     }
 
     public AdViewController(ViewGroup container, AttributeSet attributeSet, boolean loadInProgress, int layoutMode) {
-        this(container, attributeSet, loadInProgress, AdRequestParcelFactory.INSTANCE, null, layoutMode);
+        this(container, attributeSet, loadInProgress, oO00000o.OooO00o, null, layoutMode);
     }
 
     @VisibleForTesting
-    AdViewController(ViewGroup container, @Nullable AttributeSet attributeSet, boolean loadInProgress, AdRequestParcelFactory parcelFactory, @Nullable RemoteAdManager remoteAd, int layoutMode) {
+    AdViewController(ViewGroup container, @Nullable AttributeSet attributeSet, boolean loadInProgress, oO00000o parcelFactory, @Nullable RemoteAdManager remoteAd, int layoutMode) {
 
         this.adRequestHolder = new zzbnz();
         this.adLoaderOptions = new NativeMediaContent();
@@ -219,12 +218,12 @@ public final class AdViewController {
                 // On a malformed attribute set the error is drawn into the container and
                 // construction stops; the unit ID, and possibly the sizes, stay unset, so loadAd
                 // throws until the setters supply them.
-                AppUtils.getMessageRouter().showError(container, new zzr(context, AdSize.DEFAULT), e.getMessage(), e.getMessage());
+                o000OOo_2.OooO0O0().showError(container, new zzr(context, AdSize.BANNER), e.getMessage(), e.getMessage());
                 return;
             }
             // In the layout editor only a labelled placeholder is shown.
             if (container.isInEditMode()) {
-                MessageRouter router = AppUtils.getMessageRouter();
+                MessageRouter router = o000OOo_2.OooO0O0();
                 // Only the first configured size is labelled in the editor.
                 AdSize adSize = this.adSizes[0];
                 int mode = this.layoutMode;
@@ -245,7 +244,7 @@ public final class AdViewController {
      * the stored listeners and options onto it; later calls reuse that manager and only send the
      * request.
      */
-    public final void loadAd(AdRequestParams request) {
+    public final void loadAd(o0oO0Ooo request) {
         RemoteAdManager manager;
         try {
             // Taken before any manager setup, so the request's timestamp marks when loadAd was
@@ -259,8 +258,8 @@ public final class AdViewController {
                 zzr parcel = AdViewController.buildAdSize(context, this.adSizes, this.layoutMode);
                 // A "search_v2" format selects the search manager; every other format gets a
                 // banner manager, which also receives adRequestHolder.
-                this.remoteAd = "search_v2".equals(parcel.formatString) ? (RemoteAdManager) new SearchAdManagerTask(AppUtils.getAdManagerFactory(), context, parcel, this.adUnitId).execute(context, false) : (RemoteAdManager) new BannerAdManagerTask(AppUtils.getAdManagerFactory(), context, parcel, this.adUnitId, this.adRequestHolder).execute(context, false);
-                this.remoteAd.zzD(new AdListenerForwarder(this.internalAdListener));
+                this.remoteAd = "search_v2".equals(parcel.formatString) ? (RemoteAdManager) new SearchAdManagerTask(o000OOo_2.OooO00o(), context, parcel, this.adUnitId).execute(context, false) : (RemoteAdManager) new Oooo000_2(o000OOo_2.OooO00o(), context, parcel, this.adUnitId, this.adRequestHolder).execute(context, false);
+                this.remoteAd.zzD(new o0OOOO00(this.internalAdListener));
                 if (this.adListener != null) {
                     this.remoteAd.zzC(new ClientAdListenerWrapper(this.adListener));
                 }
@@ -276,18 +275,18 @@ public final class AdViewController {
                 this.remoteAd.zzN(this.manualImpressionsEnabled);
                 if (this.remoteAd != null) {
                     try {
-                        IObjectWrapper wrapper = this.remoteAd.zzn();
+                        OooO00o_2 wrapper = this.remoteAd.zzn();
                         if (wrapper != null) {
                             zzbbd flag = zzbbm.zzld;
                             // With both flags on, the ad view is attached through the handler instead of directly.
-                            if (((Boolean) zzbdk.zzf.zze()).booleanValue() && ((Boolean) PhotoGridAdapter.getFlags().zzb(flag)).booleanValue()) {
+                            if (((Boolean) zzbdk.zzf.zze()).booleanValue() && ((Boolean) o000000O_2.OooO0OO().zzb(flag)).booleanValue()) {
                                 // The view is unwrapped and added only when the posted task runs.
                                 MessageRouter.uiHandler.post(() -> {
-                                    View view = (View) ObjectWrapper.unwrap(wrapper);
+                                    View view = (View) OooO0O0_2.unwrap(wrapper);
                                     AdViewController.this.container.addView(view);
                                 });
                             } else {
-                                this.container.addView((View) ObjectWrapper.unwrap(wrapper));
+                                this.container.addView((View) OooO0O0_2.unwrap(wrapper));
                             }
                         }
                     } catch (RemoteException remoteException) {
@@ -295,7 +294,7 @@ public final class AdViewController {
                     }
                 }
             }
-            request.setTimestampMillis(currentTimeMillis);
+            request.OooOOO(currentTimeMillis);
             manager = this.remoteAd;
         } catch (RemoteException remoteException) {
             AdLog.warnWithOptionalCause("#007 Could not call remote method.", remoteException);
@@ -304,7 +303,7 @@ public final class AdViewController {
         // Only forces a NullPointerException if no manager is available.
         manager.getClass();
         try {
-            manager.zzab(this.adRequestParcelFactory.createAdRequestParcel(this.container.getContext(), request));
+            manager.zzab(this.adRequestParcelFactory.OooO00o(this.container.getContext(), request));
         } catch (RemoteException remoteException) {
             AdLog.warnWithOptionalCause("#007 Could not call remote method.", remoteException);
         }
@@ -347,7 +346,7 @@ public final class AdViewController {
         }
     }
 
-    public final void setOnPaidEventListener(@Nullable OnPaidEventListener listener) {
+    public final void setOnPaidEventListener(@Nullable PaidEventListener listener) {
         try {
             paidEventListener = listener;
             RemoteAdManager manager = remoteAd;
@@ -391,7 +390,7 @@ public final class AdViewController {
      * Only the internal listener is updated; loadAd registers that listener with the manager, so
      * no direct manager call is needed.
      */
-    public final void setAdCallback(AdEventListener listener) {
+    public final void setAdCallback(AdStateListener listener) {
         this.adCallback = listener;
         this.internalAdListener.setListener(listener);
     }
@@ -453,7 +452,7 @@ public final class AdViewController {
     }
 
     @Nullable
-    public final OnPaidEventListener getPaidEventListener() {
+    public final PaidEventListener getPaidEventListener() {
         return this.paidEventListener;
     }
 
@@ -463,7 +462,7 @@ public final class AdViewController {
      * adopted manager.
      */
     public final boolean attachAd(RemoteAdManager remoteAd) {
-        IObjectWrapper wrapper;
+        OooO00o_2 wrapper;
         try {
             wrapper = remoteAd.zzn();
         } catch (RemoteException remoteException) {
@@ -473,7 +472,7 @@ public final class AdViewController {
         if (wrapper == null) {
             return false;
         }
-        View view = (View) ObjectWrapper.unwrap(wrapper);
+        View view = (View) OooO0O0_2.unwrap(wrapper);
         // addView throws IllegalStateException for a view that already has a parent, so such a
         // view is refused.
         if (view.getParent() != null) {

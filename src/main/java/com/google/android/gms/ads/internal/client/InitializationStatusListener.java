@@ -7,15 +7,15 @@ import com.google.android.gms.internal.ads.zzbks;
 import java.util.ArrayList;
 import java.util.List;
 
-import adinit.InitializationCompleteListener;
-import adinit.InitializationStatus;
+import ads.callbacks.AdEventListener;
+import ads.callbacks.AdEventPayload;
 
 final class InitializationStatusListener extends zzbks {
     final MobileAdsManager manager;
 
     @Override
     public final void zzb(List list) throws RemoteException {
-        ArrayList<InitializationCompleteListener> pendingListeners;
+        ArrayList<AdEventListener> pendingListeners;
         Object lock = MobileAdsManager.getLock(this.manager);
         // Flags and the pending list change together under the manager's lock; callbacks then run
         // on a copy after the lock is released, so none runs while holding it.
@@ -26,13 +26,13 @@ final class InitializationStatusListener extends zzbks {
             MobileAdsManager.getPendingListeners(this.manager).clear();
         }
         // One status object is built and shared by every pending listener.
-        InitializationStatus status = MobileAdsManager.toInitializationStatus(list);
+        AdEventPayload status = MobileAdsManager.toInitializationStatus(list);
         int size = pendingListeners.size();
         int index = 0;
         while (index < size) {
             Object listener = pendingListeners.get(index);
             ++index;
-            ((InitializationCompleteListener) listener).onInitializationComplete(status);
+            ((AdEventListener) listener).onAdEvent(status);
         }
     }
 

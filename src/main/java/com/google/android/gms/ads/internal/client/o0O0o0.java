@@ -7,8 +7,12 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.internal.ads.zzbev;
 import com.google.android.gms.internal.ads.zzbfs;
 
-public final class o0O0o0 implements o000o0o.o000O00_2 {
-    private final o000o0o.o0O0ooO_2 OooO0O0 = new o000o0o.o0O0ooO_2();
+import ads.MediaContentProvider;
+import ads.NativeMediaContent;
+import ads.internal.util.AdLog;
+
+public final class o0O0o0 implements MediaContentProvider {
+    private final NativeMediaContent OooO0O0 = new NativeMediaContent();
     private final zzbev OooO00o;
 
     /**
@@ -18,24 +22,24 @@ public final class o0O0o0 implements o000o0o.o000O00_2 {
     private final zzbfs OooO0OO;
 
     @Override
-    public final boolean OooO00o() {
+    public final boolean hasVideo() {
         // A RemoteException from the remote call is logged and turned into false, so this method
         // never throws.
         try {
             return this.OooO00o.zzl();
         } catch (RemoteException e) {
-            o000ooO0.o00000O0_2.OooO0o0("", e);
+            AdLog.errorWithCause("", e);
             return false;
         }
     }
 
     @Override
-    public final boolean zzb() {
+    public final boolean isMuted() {
         // Same rule as above: a failed remote call reads as false.
         try {
             return this.OooO00o.zzk();
         } catch (RemoteException e) {
-            o000ooO0.o00000O0_2.OooO0o0("", e);
+            AdLog.errorWithCause("", e);
             return false;
         }
     }
@@ -51,7 +55,7 @@ public final class o0O0o0 implements o000o0o.o000O00_2 {
 
     @Override
     @Nullable
-    public final zzbfs zza() {
+    public final zzbfs getMediaContent() {
         return this.OooO0OO;
     }
 }

@@ -2,6 +2,8 @@ package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
+import ads.internal.util.AdLog;
+
 final class o0O0oo00 implements Runnable {
     final o0O OooOOO;
 
@@ -18,7 +20,7 @@ final class o0O0oo00 implements Runnable {
             try {
                 o0OO000o.o0OO00O(builder).zze(1);
             } catch (RemoteException e) {
-                o000ooO0.o00000O0_2.OooO0oo("Could not notify onAdFailedToLoad event.", e);
+                AdLog.warnWithCause("Could not notify onAdFailedToLoad event.", e);
             }
         }
     }

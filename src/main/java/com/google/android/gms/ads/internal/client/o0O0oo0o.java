@@ -4,10 +4,10 @@ import android.content.Context;
 
 public final class o0O0oo0o implements Runnable {
     public final Context OooOOOO;
-    public final o0O0OOO0 OooOOO;
+    public final MobileAdsManager OooOOO;
 
     // The string argument is not used.
-    public o0O0oo0o(o0O0OOO0 initializer, Context context, String ignored) {
+    public o0O0oo0o(MobileAdsManager initializer, Context context, String ignored) {
         this.OooOOO = initializer;
         this.OooOOOO = context;
     }
@@ -15,6 +15,6 @@ public final class o0O0oo0o implements Runnable {
     @Override
     public final void run() {
         // Passes the stored context and always null as the third argument.
-        o0O0OOO0.OooOOO0(this.OooOOO, this.OooOOOO, null);
+        MobileAdsManager.runInitialization(this.OooOOO, this.OooOOOO, null);
     }
 }

@@ -4,6 +4,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzbvp;
 
+import ads.internal.util.AdLog;
+
 public final class o0OO0O0 implements Runnable {
     public final zzbvp OooOOO;
 
@@ -21,7 +23,7 @@ public final class o0OO0O0 implements Runnable {
         try {
             callback.zze(1);
         } catch (RemoteException e) {
-            o000ooO0.o00000O0_2.OooO("#007 Could not call remote method.", e);
+            AdLog.warnWithOptionalCause("#007 Could not call remote method.", e);
         }
     }
 }

@@ -4,21 +4,23 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdValue;
 
+import ads.PaidEventListener;
+
 public final class o0OO0o extends oo00oO_2 {
     @Nullable
-    private final o000o0o.o000OO0O_2 OooOOO;
+    private final PaidEventListener OooOOO;
 
     @Override
     public final void o0000O00(zzt data) {
-        o000o0o.o000OO0O_2 listener = this.OooOOO;
+        PaidEventListener listener = this.OooOOO;
         if (listener != null) {
             // With no listener the data is dropped; the three fields of data go to AdValue.OooO00o
             // in this order.
-            listener.OooO00o(AdValue.OooO00o(data.OooOOOO, data.OooOOOo, data.OooOOo0));
+            listener.onPaidEvent(AdValue.OooO00o(data.OooOOOO, data.OooOOOo, data.OooOOo0));
         }
     }
 
-    public o0OO0o(@Nullable o000o0o.o000OO0O_2 listener) {
+    public o0OO0o(@Nullable PaidEventListener listener) {
         this.OooOOO = listener;
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.internal.client;
 
-import ads.AdEventListener;
+import ads.AdStateListener;
 
 /**
  * Adapts event callbacks to an AdEventListener that may be null. With a null listener every
@@ -9,14 +9,14 @@ import ads.AdEventListener;
 public final class o0OOOO00 extends o0000_2
 {
 
-    private final AdEventListener OooOOO;
+    private final AdStateListener OooOOO;
 
-    public o0OOOO00(AdEventListener adeventlistener)
+    public o0OOOO00(AdStateListener adeventlistener)
     {
         OooOOO = adeventlistener;
     }
 
-    public final AdEventListener o0OO00O()
+    public final AdStateListener o0OO00O()
     {
         return OooOOO;
     }

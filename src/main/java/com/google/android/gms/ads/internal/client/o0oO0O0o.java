@@ -9,9 +9,9 @@ public final class o0oO0O0o
     implements AdEventPayload
 {
 
-    public final o0O0OOO0 OooO00o;
+    public final MobileAdsManager OooO00o;
 
-    public o0oO0O0o(o0O0OOO0 manager)
+    public o0oO0O0o(MobileAdsManager manager)
     {
         OooO00o = manager;
     }

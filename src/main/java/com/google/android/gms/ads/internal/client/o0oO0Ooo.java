@@ -66,8 +66,8 @@ public final class o0oO0Ooo
      */
     public final boolean OooOOOo(Context context)
     {
-        o0O0OOO0 manager = o0O0OOO0.OooO();
-        RequestConfiguration requestconfiguration = manager.OooO0o();
+        MobileAdsManager manager = MobileAdsManager.getInstance();
+        RequestConfiguration requestconfiguration = manager.getRequestConfiguration();
         o000OOo_2.OooO0O0();
         Set set = OooO0oo;
         String s = MessageRouter.getDeviceHash(context);

@@ -62,7 +62,7 @@ public final class oO00000o {
 
         boolean forceRefresh = adRequestParams.OooOOOO();
 
-        RequestConfiguration requestConfiguration = o0O0OOO0.OooO().OooO0o();
+        RequestConfiguration requestConfiguration = MobileAdsManager.getInstance().getRequestConfiguration();
         // The larger of the request value and the global configuration value wins, e.g. 1 and 2
         // give 2.
         int maxAdContentRating = Math.max(adRequestParams.OooO0O0(), requestConfiguration.OooO0OO());

@@ -1,0 +1,5 @@
+package ads.view;
+
+/** An image asset of a native ad. */
+public abstract class NativeImage {
+}

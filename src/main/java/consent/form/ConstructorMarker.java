@@ -1,0 +1,7 @@
+package consent.form;
+
+/** Marks the package-private constructor of ConsentParams; never instantiated. */
+final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}
