@@ -28,25 +28,6 @@ public class AdError {
         this.cause = cause;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    @NonNull
-    public String getMessage() {
-        return message;
-    }
-
-    @NonNull
-    public String getDomain() {
-        return domain;
-    }
-
-    @Nullable
-    public AdError getCause() {
-        return cause;
-    }
-
     @NonNull
     @Override
     public String toString() {

@@ -42,11 +42,6 @@ public abstract class BaseAdView extends ViewGroup {
         OooOOO.setAdCallback(adListener);
     }
 
-    @Nullable
-    public AdStateListener getAdListener() {
-        return OooOOO.getAdCallback();
-    }
-
     public void setAdSize(@NonNull AdSize adSize) {
         OooOOO.setAdSize(adSize);
     }
@@ -58,11 +53,6 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void setAdUnitId(@NonNull String adUnitId) {
         OooOOO.setAdUnitId(adUnitId);
-    }
-
-    @NonNull
-    public String getAdUnitId() {
-        return OooOOO.getAdUnitId();
     }
 
     @Override

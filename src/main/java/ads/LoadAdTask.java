@@ -8,7 +8,7 @@ public final class LoadAdTask implements Runnable
     public final AdConfig   request;
 
     /**
-     * request must not be null by the time run executes, since run reads its internalRequest.
+     * request must not be null by the time run executes, since run reads its adRequest.
      */
     public LoadAdTask(final BaseAdView adView, final AdConfig request) {
         this.adView  = adView;

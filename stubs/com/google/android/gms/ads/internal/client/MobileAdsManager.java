@@ -57,6 +57,9 @@ public final class MobileAdsManager {
     }
 
     public final void initialize(Context context, AdEventListener listener) {
+        if (context == null) {
+            throw new IllegalArgumentException("Context cannot be null.");
+        }
         synchronized (lock) {
             if (initializing) {
                 if (listener != null) {
@@ -74,9 +77,6 @@ public final class MobileAdsManager {
             if (listener != null) {
                 pendingListeners.add(listener);
             }
-        }
-        if (context == null) {
-            throw new IllegalArgumentException("Context cannot be null.");
         }
         new ManagerInitRunnable(this, context, null).run();
     }
