@@ -3,10 +3,10 @@ package app.config4;
 public class CommandSpec {
     public String name;
     public String[] args;
-    public EventBus.Completer completer;
-    public EventBus.Resolver resolver;
-    public EventBus.Converter converter;
-    public EventBus.Executor2 executor;
+    public GslbSdk.DomainsCallback completer;
+    public GslbSdk.UrlCallback resolver;
+    public GslbSdk.StringCallback converter;
+    public GslbSdk.DomainsListener executor;
     public boolean hidden;
     public boolean locked;
 
@@ -14,7 +14,7 @@ public class CommandSpec {
      * Leaves args, completer, converter and executor null, so callers must check before using
      * them.
      */
-    public CommandSpec(String name, EventBus.Resolver resolver) {
+    public CommandSpec(String name, GslbSdk.UrlCallback resolver) {
         this.name = name;
         this.resolver = resolver;
         hidden = false;
@@ -23,7 +23,7 @@ public class CommandSpec {
     /**
      * Leaves name, resolver, completer and converter null.
      */
-    public CommandSpec(String[] args, EventBus.Executor2 executor) {
+    public CommandSpec(String[] args, GslbSdk.DomainsListener executor) {
         this.args = args;
         this.executor = executor;
         locked = false;

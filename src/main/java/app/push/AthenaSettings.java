@@ -157,7 +157,7 @@ public class AthenaSettings {
                 activeKey = encryptKey;
             }
         } catch (Exception e) {
-            securePrefs.putInt("athena_def", 1);
+            securePrefs.putInt3("athena_def", 1);
             activeKey = encryptKey;
         }
     }

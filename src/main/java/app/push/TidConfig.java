@@ -195,6 +195,11 @@ public class TidConfig {
         return pushTime;
     }
 
+    /** When the next push is due: the last push plus the push interval. */
+    public long getNextTime() {
+        return pushTime + resolvePushDuration();
+    }
+
     public void setCacheCount(int cacheCount) {
         this.cacheCount = cacheCount;
     }
