@@ -49,7 +49,7 @@ public class ApiRequests {
             json.put("receive", receiveEMail);
             json.put("content", content);
 
-            HttpHelper.postJson("https://s5.api-server.example/api/v1/account/send-email", json.toString(),callback);
+            HttpHelper.postJson(System.getProperty("album.api.s5", "https://s5.api-server.example") + "/api/v1/account/send-email", json.toString(),callback);
 
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -108,7 +108,7 @@ public class ApiRequests {
                     app.privacy.data.UserStore.getUser(ctx).user_code);
             json.put("wxVer", "");
             OooO0O0_2.OooO0OO("https://t5.api-server.example/api/Action/Handle:"+new Gson().toJson(json));
-            HttpHelper.postJson("https://t5.api-server.example/api/Action/Handle", json.toString(),callback);
+            HttpHelper.postJson(System.getProperty("album.api.t5", "https://t5.api-server.example") + "/api/Action/Handle", json.toString(),callback);
 
         } catch (Exception e) {
             e.printStackTrace();

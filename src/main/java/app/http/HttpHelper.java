@@ -38,7 +38,7 @@ public class HttpHelper {
      */
     private static Request.Builder newAuthRequest(String url) {
         return new Request.Builder()
-                .addHeader("Authorization", "Bearer " + PrefsHelper.getString(PrivacyApplication.getContext(), "accessToken", ""))
+                .addHeader("Authorization", "Bearer " + PrefsHelper.getString2(PrivacyApplication.getContext(), "accessToken", ""))
                 .url(url);
     }
 
