@@ -277,7 +277,7 @@ class PasswordActivity : AppCompatActivity() {
             }
         }
 
-        override fun onFailure(message: String) {
+        override fun onFailure2(message: String) {
             OooO0O0_2.OooO0OO("SendEmailInfo>>>Fail$message")
             OooO0o_2.OooO00o(activity.getString(R.string.incorrect_email))
             activity.emailDialog?.updateStatus(false)
