@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.FileAdapter
 import com.jayfeng.lesscode.core.OooO0o_2
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.FileUtils
 import com.valvatec.album.R
 import com.valvatec.album.bean.FileBean

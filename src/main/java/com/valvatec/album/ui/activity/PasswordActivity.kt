@@ -28,7 +28,7 @@ import membership.PurchaseCallback
 import org.json.JSONException
 import org.json.JSONObject
 import permission.PermissionHelper
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.FileUtils
 import java.io.File
 

@@ -18,10 +18,10 @@ import com.valvatec.album.widget.NumLockPanel;
 import app.event.RxBus;
 import app.event.Flags;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 
 import app.privacy.data.PrivacySettings;
-import data.PrefsHelper;
+import app.privacy.data.PrefsHelper;
 
 /**
  * Passwords are entered twice, once and then to confirm. spaceNum chooses the slot (0 or 1), and a
