@@ -28,7 +28,7 @@ import membership.PurchaseCallback
 import org.json.JSONException
 import org.json.JSONObject
 import permission.PermissionHelper
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.FileUtils
 import java.io.File
 
@@ -277,7 +277,7 @@ class PasswordActivity : AppCompatActivity() {
             }
         }
 
-        override fun onFailure(message: String) {
+        override fun onFailure2(message: String) {
             OooO0O0_2.OooO0OO("SendEmailInfo>>>Fail$message")
             OooO0o_2.OooO00o(activity.getString(R.string.incorrect_email))
             activity.emailDialog?.updateStatus(false)
