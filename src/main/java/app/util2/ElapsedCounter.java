@@ -1,15 +1,10 @@
 package app.util2;
 
-/**
- * A source of the current time on three clocks.
- */
+/** A clock: monotonic nanoseconds (duration), milliseconds since boot (end) and wall-clock milliseconds (start). */
 public interface ElapsedCounter {
-    /** Monotonic nanoseconds, meaningful only as a difference. */
     long getDuration();
 
-    /** Milliseconds since boot, deep sleep included. */
     long getEndTime();
 
-    /** Wall-clock milliseconds since the epoch. */
     long getStartTime();
 }
