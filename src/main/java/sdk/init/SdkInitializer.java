@@ -42,6 +42,8 @@ import app.context.AppContext;
 
 import core.HisavanaCore;
 
+import oneid.OneID;
+
 /**
  * Process-wide SDK state. Only the first init() call that passes a config takes effect.
  */
@@ -298,6 +300,7 @@ public final class SdkInitializer {
     public static void init(Context context, @NonNull InitConfig initConfig) {
         // AppContext must be set first, because every later step reads AppContext.getAppContext().
         AppContext.init(context);
+        OneID.init(context, 0);
         HisavanaContentProvider.initUriMatcher();
         checkSdkVersion();
         initSdk(initConfig);

@@ -24,9 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import androidkeystore.AndroidKeyStoreProvider;
 import app.config.RemoteConfigStore;
 import app.task.TaskDispatcher;
 import oneid.OneID;
+import secureprefs.SecurePrefs;
 import track.manager.TrackManager;
 
 /** The analytics SDK's jobs, against the tracking server stand-in. */
@@ -95,6 +97,15 @@ public class TrackingSdkTest {
         assertFalse(first.isEmpty());
         assertEquals(first, OneID.getInstance().getOneId(2411));
         assertNotEquals(first, OneID.getInstance().getOneId(2412));
+    }
+
+    @Test
+    public void securePrefsKeepValuesEncrypted() throws Exception {
+        AndroidKeyStoreProvider.install();
+        SecurePrefs prefs = SecurePrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putEncryptedString("pin_hint", "blue door");
+        assertNotEquals("blue door", prefs.getString("pin_hint"));
+        assertEquals("blue door", prefs.getEncryptedString("pin_hint"));
     }
 
     private JSONObject awaitEvent(String name) throws Exception {
