@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import androidkeystore.AndroidKeyStoreProvider;
 import app.config.RemoteConfigStore;
+import app.config4.GslbSdk;
 import app.task.TaskDispatcher;
 import oneid.OneID;
 import secureprefs.SecurePrefs;
@@ -87,6 +88,13 @@ public class TrackingSdkTest {
         TrackManager.getInstance().init();
         assertEquals("Europe/Lisbon", TrackManager.getInstance().getSdkToken());
         assertEquals(requests, server.configRequests.get());
+    }
+
+    @Test
+    public void serverHostIsPickedFromDomainMapping() throws Exception {
+        String upload = "https://dsu.analytics-host.example/athena/upload/v3";
+        await(() -> GslbSdk.getMappedUrl(upload, false) != null);
+        assertEquals("https://zz-dsu.analytics-host.example/athena/upload/v3", GslbSdk.getMappedUrl(upload, false));
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Small working replacement of the analytics SDK's server (JDK com.sun.net.httpserver on 127.0.0.1):
 // answers the global config fetch (304 when the client has the current version), takes event
 // uploads (gzip of encrypted lines, the file key sealed under the SDK key) and opens them, and
-// answers the domain mapping. Runs and tests point the SDK's hosts here with the system property
+// answers the domain mapping (each domain to its regional host). Runs and tests point the SDK's hosts here with the system property
 // "analytics.host" (see url()).
 package com.transsion.athena.server;
 
@@ -95,10 +95,11 @@ public class AthenaServer {
 
     private void domains(HttpExchange ex) throws IOException {
         try {
+            // each domain is served by the host of its region: "zz-" + domain for region ZZ
             JSONObject pairs = new JSONObject();
             String query = ex.getRequestURI().getQuery();
             for (String domain : query.substring(query.indexOf('=') + 1).split(",")) {
-                pairs.put(domain, domain);
+                pairs.put(domain, "zz-" + domain);
             }
             JSONObject data = new JSONObject().put("domainPairs", pairs).put("overrideFlag", false)
                     .put("expireTime", 86_400_000).put("country", "ZZ");
