@@ -27,6 +27,5 @@ public class AppContextHolder {
 
     /** A value kept in a soft cache entry. */
     public static class CachedValue {
-        public Object value;
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.util.AppChannel;
-import ads.common.SystemUtil;
 import ads.util.DeviceUtil;
 
 import app.util4.NetworkInfo2;
@@ -53,8 +52,8 @@ public class DeviceInfo2 {
     public static String getDeviceIdPrefix() {
         // If the operator string is null, empty or shorter than three characters, the field keeps
         // its earlier value, which is null until one call succeeds.
-        if (SystemUtil.shouldRetry(deviceIdPrefix, prefixRequestCount, 1)) {
-            final String simOperator = DeviceUtil.getSimOperator();
+        if (DeviceUtil.shouldRetry(deviceIdPrefix, prefixRequestCount, 1)) {
+            final String simOperator = app.adid.DeviceInfo2.getSimOperator();
             if (!TextUtils.isEmpty(simOperator) && simOperator.length() >= 3) {
                 // Takes the first three characters. For example, "12345" gives "123" here and "45"
                 // as the suffix.
@@ -65,8 +64,8 @@ public class DeviceInfo2 {
     }
 
     public static String getDeviceIdSuffix() {
-        if (SystemUtil.shouldRetry(deviceIdSuffix, suffixRequestCount, 1)) {
-            final String simOperator = DeviceUtil.getSimOperator();
+        if (DeviceUtil.shouldRetry(deviceIdSuffix, suffixRequestCount, 1)) {
+            final String simOperator = app.adid.DeviceInfo2.getSimOperator();
             if (!TextUtils.isEmpty(simOperator) && simOperator.length() >= 3) {
                 // An operator of exactly three characters gives an empty suffix.
                 deviceIdSuffix = simOperator.substring(3);
@@ -77,7 +76,7 @@ public class DeviceInfo2 {
 
     public static int getDensityDpi() {
         if (densityDpi == 0) {
-            densityDpi = SystemUtil.getSdkInt();
+            densityDpi = DeviceUtil.getSdkInt();
         }
         return densityDpi;
     }
@@ -91,7 +90,7 @@ public class DeviceInfo2 {
 
     public static String getOsVersion() {
         if (TextUtils.isEmpty(osVersion)) {
-            osVersion = SystemUtil.getOsRelease();
+            osVersion = DeviceUtil.getOsRelease();
         }
         return osVersion;
     }
@@ -158,7 +157,7 @@ public class DeviceInfo2 {
 
     public static int getPlatformType() {
         if (platformType == -1) {
-            platformType = DeviceUtil.isTablet() ? 2 : 1;
+            platformType = app.adid.DeviceInfo2.isTablet() ? 2 : 1;
         }
         return platformType;
     }
@@ -166,7 +165,7 @@ public class DeviceInfo2 {
     public static String getSdkId() {
         if (TextUtils.isEmpty(sdkId)) {
             // Generated once per process and then reused from this field.
-            sdkId = SystemUtil.generateUuid();
+            sdkId = DeviceUtil.generateUuid();
         }
         return sdkId;
     }
