@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.transsion.athena.server.AthenaServer;
 import com.transsion.ga.OooO0OO_2;
@@ -28,6 +29,7 @@ import androidkeystore.AndroidKeyStoreProvider;
 import app.config.RemoteConfigStore;
 import app.config4.GslbSdk;
 import app.task.TaskDispatcher;
+import app.time.TimeSyncManager;
 import oneid.OneID;
 import secureprefs.SecurePrefs;
 import track.manager.TrackManager;
@@ -95,6 +97,12 @@ public class TrackingSdkTest {
         String upload = "https://dsu.analytics-host.example/athena/upload/v3";
         await(() -> GslbSdk.getMappedUrl(upload, false) != null);
         assertEquals("https://zz-dsu.analytics-host.example/athena/upload/v3", GslbSdk.getMappedUrl(upload, false));
+    }
+
+    @Test
+    public void baseTimeIsTakenFromServerAnswer() {
+        long serverNow = TimeSyncManager.getInstance().getBaseTimeOffset() + SystemClock.elapsedRealtime();
+        assertEquals(System.currentTimeMillis(), serverNow, 5000);
     }
 
     @Test
