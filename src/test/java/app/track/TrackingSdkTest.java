@@ -44,7 +44,8 @@ public class TrackingSdkTest {
         server = new AthenaServer();
         System.setProperty("analytics.host", server.url());
         OooO0OO_2.OooOoo0(APP);
-        await(() -> TrackManager.getInstance().isTidEnable(APP, "probe") != 101
+        // started: the global config was fetched once and no fetch is running
+        await(() -> !TrackManager.getInstance().getPendingData().isEmpty()
                 && TaskDispatcher.getInstance().countByName("Task-Athena-Retrieve-Global-Config") == 0);
     }
 
