@@ -68,7 +68,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Only a null message returns false. Write errors are caught below and still return true.
         if(localizedMessage != null){
             StringBuilder sb = new StringBuilder();
-            sb.append("App Version:").append(AppUtils.getAppVersion(appContext)).append("\n");
+            sb.append("App Version:").append(AppUtils.getVersionName(appContext)).append("\n");
             sb.append("Android Version:").append(Build.VERSION.SDK_INT).append("\n");
             sb.append("Brand:").append(Build.BRAND).append("\n");
             sb.append("Model:").append(Build.MODEL).append("\n");

@@ -36,7 +36,7 @@ import app.event.IntEvent
 import app.event.RxBus
 import rx.Subscription
 import app.util3.AppUtils
-import app.util3.NetworkUtils
+import util.NetworkUtils
 import util.ShareUtils
 
 /**
