@@ -13,14 +13,14 @@ import com.google.android.gms.common.internal.ClientSettings;
 import java.util.Collections;
 import java.util.List;
 
-import auth.signin.internal.SignInClientImpl;
+import auth.signin.internal.SignInApiOptions;
 
 final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, @Nullable Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Options are cast to GoogleSignInOptions without a check; null options reach
-        // SignInClientImpl as null.
-        return new SignInClientImpl(context, looper, clientSettings, ((GoogleSignInOptions)options), connectionCallbacks, connectionFailedListener);
+        // SignInApiOptions as null.
+        return new SignInApiOptions(context, looper, clientSettings, ((GoogleSignInOptions)options), connectionCallbacks, connectionFailedListener);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-import authapi.AuthApis;
+import auth.api.Auth;
 import signin2.GoogleSignInApi;
 import signin2.GoogleSignInResult;
 
@@ -22,14 +22,14 @@ public final class SignInApiImpl implements GoogleSignInApi {
    * Throws ClassCastException if the client registered under this key is not a SignInApiOptions.
    */
   private static final GoogleSignInOptions getSignInOptions(GoogleApiClient googleApiClient) {
-    return ((SignInApiOptions) googleApiClient.getClient(AuthApis.GOOGLE_SIGN_IN_CLIENT_KEY)).getOptions();
+    return ((SignInApiOptions) googleApiClient.getClient(Auth.GOOGLE_SIGN_IN_CLIENT_KEY)).getOptions();
   }
 
   @Override
   public final Intent getSignInIntent(GoogleApiClient googleApiClient) {
     // The intent is built from the options held by the connected client, not from options passed
     // in by the caller.
-    return SignInCommon.createSignInIntent(googleApiClient.getContext(), getSignInOptions(googleApiClient));
+    return SignInCommon.getSignInIntent2(googleApiClient.getContext(), getSignInOptions(googleApiClient));
   }
 
   @Override

@@ -61,7 +61,7 @@ public final class SignInCache {
     public final synchronized void clear() {
         // Storage changes before the fields. Both methods hold this instance's lock, so save and
         // clear never interleave.
-        this.storage.clear2();
+        this.storage.clear();
         this.account = null;
         this.options = null;
     }

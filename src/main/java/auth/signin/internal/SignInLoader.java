@@ -3,7 +3,7 @@ package auth.signin.internal;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.loader.content.OooO00o_2;
+import androidx.loader.content.AsyncTaskLoader;
 
 import com.google.android.gms.common.api.OooO0o_2;
 import com.google.android.gms.common.api.internal.o00O0O_2;
@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-public final class SignInLoader extends OooO00o_2 implements o00O0O_2 {
+public final class SignInLoader extends AsyncTaskLoader implements o00O0O_2 {
     private final Semaphore semaphore = new Semaphore(0);
     private final Set clients;
 
@@ -23,11 +23,11 @@ public final class SignInLoader extends OooO00o_2 implements o00O0O_2 {
     }
 
     @Override
-    protected final void OooOOo() {
+    protected final void onStartLoading() {
         // Discards permits left by completions from an earlier run, so they cannot count toward
         // this run's wait.
         this.semaphore.drainPermits();
-        OooO0oo();
+        forceLoad();
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SignInLoader extends OooO00o_2 implements o00O0O_2 {
 
     // Waits up to five seconds for every client that started a sign-in to report completion.
     @Override
-    public final Object Oooo00O() {
+    public final Object loadInBackground() {
         Iterator it = this.clients.iterator();
         int size = 0;
         while (it.hasNext()) {

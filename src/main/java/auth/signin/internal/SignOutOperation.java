@@ -3,7 +3,7 @@ package auth.signin.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.OooO0o_2;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
@@ -17,7 +17,7 @@ final class SignOutOperation extends SignInOperationBase {
     ((SignInServiceProxy) signInApiOptions.getService()).signIn(new ResultCallbackStub(this), signInApiOptions.getOptions());
   }
 
-  SignOutOperation(GoogleApiClient googleApiClient) {
+  SignOutOperation(OooO0o_2 googleApiClient) {
     super(googleApiClient);
   }
 

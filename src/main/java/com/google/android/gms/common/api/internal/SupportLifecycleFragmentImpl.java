@@ -61,7 +61,7 @@ public final class SupportLifecycleFragmentImpl extends Fragment implements Life
         // A fragment that is being removed is not reused; a new one is added in its place.
         if (supportLifecycleFragmentImpl2 == null || supportLifecycleFragmentImpl2.isRemoving()) {
             supportLifecycleFragmentImpl2 = new SupportLifecycleFragmentImpl();
-            fragmentActivity.getSupportFragmentManager().OooOOOo().add(supportLifecycleFragmentImpl2, "SupportLifecycleFragmentImpl").OooO0oo();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(supportLifecycleFragmentImpl2, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
         }
         // Cached even when found through the manager, so the next call for this activity skips the
         // manager lookup.

@@ -6,9 +6,9 @@ final class o0O0O0O implements Runnable {
 
     final LifecycleCallback OooOOO;
     final String OooOOOO;
-    final o0oO0O0o OooOOOo;
+    final LifecycleFragmentImpl OooOOOo;
 
-    o0O0O0O(o0oO0O0o owner, LifecycleCallback callback, String key) {
+    o0O0O0O(LifecycleFragmentImpl owner, LifecycleCallback callback, String key) {
         this.OooOOOo = owner;
         this.OooOOO = callback;
         this.OooOOOO = key;
@@ -20,25 +20,25 @@ final class o0O0O0O implements Runnable {
         Bundle bundle = null;
         // A counter above 0 means onCreate was reached, so this key's saved bundle is passed, or
         // null when none is stored.
-        if (o0oO0O0o.OooO0O0(OooOOOo) > 0) {
+        if (LifecycleFragmentImpl.OooO0O0(OooOOOo) > 0) {
             LifecycleCallback lifecycleCallback = this.OooOOO;
-            if (o0oO0O0o.OooO0Oo(this.OooOOOo) != null) {
-                bundle = o0oO0O0o.OooO0Oo(this.OooOOOo).getBundle(this.OooOOOO);
+            if (LifecycleFragmentImpl.OooO0Oo(this.OooOOOo) != null) {
+                bundle = LifecycleFragmentImpl.OooO0Oo(this.OooOOOo).getBundle(this.OooOOOO);
             }
             lifecycleCallback.onCreate(bundle);
         }
         // Each higher count replays one more event in order: 2 start, 3 resume, 4 stop, 5 destroy;
         // for example, 4 replays create, start, resume and stop.
-        if (o0oO0O0o.OooO0O0(this.OooOOOo) >= 2) {
+        if (LifecycleFragmentImpl.OooO0O0(this.OooOOOo) >= 2) {
             this.OooOOO.onStart();
         }
-        if (o0oO0O0o.OooO0O0(this.OooOOOo) >= 3) {
+        if (LifecycleFragmentImpl.OooO0O0(this.OooOOOo) >= 3) {
             this.OooOOO.onResume();
         }
-        if (o0oO0O0o.OooO0O0(this.OooOOOo) >= 4) {
+        if (LifecycleFragmentImpl.OooO0O0(this.OooOOOo) >= 4) {
             this.OooOOO.onStop();
         }
-        if (o0oO0O0o.OooO0O0(this.OooOOOo) >= 5) {
+        if (LifecycleFragmentImpl.OooO0O0(this.OooOOOo) >= 5) {
             this.OooOOO.onDestroy();
         }
     }

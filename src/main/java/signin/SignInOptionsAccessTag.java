@@ -1,0 +1,9 @@
+package signin;
+
+/**
+ * Marks the SignInOptions constructor as taking its arguments in constructor order.
+ */
+public final class SignInOptionsAccessTag {
+    private SignInOptionsAccessTag() {
+    }
+}
