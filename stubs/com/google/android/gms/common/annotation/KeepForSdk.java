@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' marker annotation (play-services-basement); it only marks code.
+// Stand-in for Play services' common.annotation.KeepForSdk marker.
 package com.google.android.gms.common.annotation;
 
 import java.lang.annotation.Documented;

@@ -1,44 +1,52 @@
-// Stand-in for Google Play services' safe-parcel reader (play-services-basement). A safe parcel is an
-// object header (magic 20293, size) followed by fields, each with a header (field id, size), so a
-// reader can skip fields it does not know. The shrunk names the code also calls are the same reads.
+// Stand-in for Play services' SafeParcelReader: reads the safe-parcel layout (an object header
+// 0x4F45 with its size, then fields each led by a header: field id in the low 16 bits, size in the
+// high 16 bits or, when those are 0xFFFF, in the next int).
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.NonNull;
-
-import java.util.ArrayList;
-
 public final class SafeParcelReader {
-    static final int OBJECT_HEADER = 20293;
+    private static final int OBJECT_HEADER = 0x4F45;
 
     private SafeParcelReader() {
     }
 
     public static class ParseException extends RuntimeException {
-        public ParseException(@NonNull String message, @NonNull Parcel parcel) {
+        public ParseException(String message, Parcel parcel) {
             super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
         }
     }
 
-    public static int readHeader(@NonNull Parcel parcel) {
+    /** readHeader */
+    public static int OooOooO(Parcel parcel) {
         return parcel.readInt();
     }
 
-    public static int getFieldId(int header) {
+    /** getFieldId */
+    public static int OooOo0o(int header) {
         return header & 0xFFFF;
     }
 
-    public static int readSize(@NonNull Parcel parcel, int header) {
+    private static int size(Parcel parcel, int header) {
         return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : parcel.readInt();
     }
 
-    public static int validateObjectHeader(@NonNull Parcel parcel) {
-        int header = readHeader(parcel);
-        int size = readSize(parcel, header);
+    private static void expect(Parcel parcel, int header, int expected) {
+        int actual = size(parcel, header);
+        if (actual != expected) {
+            throw new ParseException("Expected size " + expected + " got " + actual + " (0x" + Integer.toHexString(actual) + ")", parcel);
+        }
+    }
+
+    /** validateObjectHeader: returns the position where the object ends. */
+    public static int Oooo0o(Parcel parcel) {
+        int header = OooOooO(parcel);
+        int size = size(parcel, header);
         int start = parcel.dataPosition();
-        if (getFieldId(header) != OBJECT_HEADER) {
+        if (OooOo0o(header) != OBJECT_HEADER) {
             throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(header), parcel);
         }
         int end = start + size;
@@ -48,78 +56,139 @@ public final class SafeParcelReader {
         return end;
     }
 
-    public static void skipUnknownField(@NonNull Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + readSize(parcel, header));
-    }
-
-    public static String createString(@NonNull Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = parcel.readString();
-        parcel.setDataPosition(pos + size);
-        return value;
-    }
-
-    public static ArrayList<String> createStringList(@NonNull Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<String> value = parcel.createStringArrayList();
-        parcel.setDataPosition(pos + size);
-        return value;
-    }
-
-    public static <T extends Parcelable> T createParcelable(@NonNull Parcel parcel, int header, @NonNull Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(pos + size);
-        return value;
-    }
-
-    public static void ensureAtEnd(@NonNull Parcel parcel, int end) {
+    /** ensureAtEnd */
+    public static void OooOo0O(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new ParseException("Overread allowed size end=" + end, parcel);
         }
     }
 
-    public static int Oooo0o(@NonNull Parcel parcel) {
-        return validateObjectHeader(parcel);
+    /** skipUnknownField */
+    public static void Oooo0o0(Parcel parcel, int header) {
+        parcel.setDataPosition(parcel.dataPosition() + size(parcel, header));
     }
 
-    public static int OooOooO(@NonNull Parcel parcel) {
-        return readHeader(parcel);
+    /** readInt */
+    public static int Oooo000(Parcel parcel, int header) {
+        expect(parcel, header, 4);
+        return parcel.readInt();
     }
 
-    public static int OooOo0o(int header) {
-        return getFieldId(header);
+    /** readLong */
+    public static long Oooo00o(Parcel parcel, int header) {
+        expect(parcel, header, 8);
+        return parcel.readLong();
     }
 
-    public static void Oooo0o0(@NonNull Parcel parcel, int header) {
-        skipUnknownField(parcel, header);
+    /** readBoolean */
+    public static boolean OooOo(Parcel parcel, int header) {
+        expect(parcel, header, 4);
+        return parcel.readInt() != 0;
     }
 
-    public static String OooOOo0(@NonNull Parcel parcel, int header) {
-        return createString(parcel, header);
+    /** createString */
+    public static String OooOOo0(Parcel parcel, int header) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        String value = parcel.readString();
+        parcel.setDataPosition(start + size);
+        return value;
     }
 
-    public static ArrayList<String> OooOOoo(@NonNull Parcel parcel, int header) {
-        return createStringList(parcel, header);
+    /** readIBinder */
+    public static IBinder OooOooo(Parcel parcel, int header) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        IBinder value = parcel.readStrongBinder();
+        parcel.setDataPosition(start + size);
+        return value;
     }
 
-    public static <T extends Parcelable> T OooOOOo(@NonNull Parcel parcel, int header, @NonNull Parcelable.Creator<T> creator) {
-        return createParcelable(parcel, header, creator);
+    /** createBundle */
+    public static Bundle OooO0o(Parcel parcel, int header) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        Bundle value = parcel.readBundle();
+        parcel.setDataPosition(start + size);
+        return value;
     }
 
-    public static void OooOo0O(@NonNull Parcel parcel, int end) {
-        ensureAtEnd(parcel, end);
+    /** createParcelable */
+    public static <T> T OooOOOo(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        T value = creator.createFromParcel(parcel);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    /** createTypedArray */
+    public static <T> T[] OooOo00(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        T[] value = parcel.createTypedArray(creator);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    /** createStringList */
+    public static java.util.ArrayList<String> OooOOoo(Parcel parcel, int header) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        java.util.ArrayList<String> value = parcel.createStringArrayList();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    // The same reads under their real names, as the identity parcel readers call them.
+
+    public static int validateObjectHeader(Parcel parcel) {
+        return Oooo0o(parcel);
+    }
+
+    public static int readHeader(Parcel parcel) {
+        return OooOooO(parcel);
+    }
+
+    public static int getFieldId(int header) {
+        return OooOo0o(header);
+    }
+
+    public static String createString(Parcel parcel, int header) {
+        return OooOOo0(parcel, header);
+    }
+
+    public static java.util.ArrayList<String> createStringList(Parcel parcel, int header) {
+        return OooOOoo(parcel, header);
+    }
+
+    public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return OooOOOo(parcel, header, creator);
+    }
+
+    public static void skipUnknownField(Parcel parcel, int header) {
+        Oooo0o0(parcel, header);
+    }
+
+    public static void ensureAtEnd(Parcel parcel, int end) {
+        OooOo0O(parcel, end);
     }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class SafeParcelWriter {
+    private static final int OBJECT_HEADER = 0x4F45;
+
     private SafeParcelWriter() {
     }
 
@@ -26,7 +28,7 @@ public final class SafeParcelWriter {
     }
 
     public static int beginObjectHeader(@NonNull Parcel parcel) {
-        return beginField(parcel, SafeParcelReader.OBJECT_HEADER);
+        return beginField(parcel, OBJECT_HEADER);
     }
 
     public static void finishObjectHeader(@NonNull Parcel parcel, int start) {
