@@ -145,4 +145,50 @@ public final class SafeParcelReader {
         parcel.setDataPosition(start + size);
         return value;
     }
+
+    /** createStringList */
+    public static java.util.ArrayList<String> OooOOoo(Parcel parcel, int header) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        java.util.ArrayList<String> value = parcel.createStringArrayList();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    // The same reads under their real names, as the identity parcel readers call them.
+
+    public static int validateObjectHeader(Parcel parcel) {
+        return Oooo0o(parcel);
+    }
+
+    public static int readHeader(Parcel parcel) {
+        return OooOooO(parcel);
+    }
+
+    public static int getFieldId(int header) {
+        return OooOo0o(header);
+    }
+
+    public static String createString(Parcel parcel, int header) {
+        return OooOOo0(parcel, header);
+    }
+
+    public static java.util.ArrayList<String> createStringList(Parcel parcel, int header) {
+        return OooOOoo(parcel, header);
+    }
+
+    public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return OooOOOo(parcel, header, creator);
+    }
+
+    public static void skipUnknownField(Parcel parcel, int header) {
+        Oooo0o0(parcel, header);
+    }
+
+    public static void ensureAtEnd(Parcel parcel, int end) {
+        OooOo0O(parcel, end);
+    }
 }
