@@ -23,7 +23,7 @@ import com.valvatec.album.widget.MoveTipDialog;
 import java.io.File;
 import java.util.List;
 
-import app.display.DimenUtils;
+import app.util4.ScreenUtils;
 
 import app.util3.AppUtils;
 
@@ -132,7 +132,7 @@ public class DirMoveAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Two square tiles per row. With a screen width of 1080 and dp(4) returning 12: (1080
             // - 72) / 2 = 504 for both width and height.
-            int width = (DimenUtils.getScreenWidth(itemView.getContext()) - DimenUtils.dp(4) * 6) / 2;
+            int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(4) * 6) / 2;
             dirImage = itemView.findViewById(R.id.iv_dir);
             dirName = itemView.findViewById(R.id.tv_dir_name);
             dirCount = itemView.findViewById(R.id.tv_dir_num);

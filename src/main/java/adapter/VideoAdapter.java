@@ -25,7 +25,7 @@ import com.valvatec.album.ui.activity.VideoPlayActivity;
 
 import java.util.List;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 
 public class VideoAdapter extends HomeFileBaseAdapter{
 

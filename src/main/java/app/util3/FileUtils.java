@@ -88,6 +88,16 @@ public class FileUtils {
         return true;
     }
 
+    /**
+     * Copies oldPath to newPath and removes oldPath once the copy succeeded.
+     */
+    public static boolean moveFile(String oldPath, String newPath) {
+        boolean copied = copyFile(oldPath, newPath);
+        if (copied)
+            deleteFile(oldPath);
+        return copied;
+    }
+
     public static void makeDirs(String dir) {
         File file = new File(dir);
         if (file.exists() && file.isDirectory())

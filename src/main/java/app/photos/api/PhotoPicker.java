@@ -13,7 +13,7 @@ import com.huantansheng.easyphotos.models.ad.AdListener;
 
 import java.io.File;
 
-import app.photos.loader.ImageLoader;
+import image.ImageLoader;
 
 import app.photos.media.FileScanUtils;
 

@@ -52,31 +52,31 @@ import transport.AppHttpTransport;
 
 import app.photos.callback.PhotoSelectCallback;
 
-import picker.AlbumPicker;
+import app.photos.api.PhotoPicker;
 
 import app.event.RxBus;
-import event.RxEvent;
-import event.VipDialogState;
-import event.VipPageState;
+import app.event.IntEvent;
+import app.event.Counter;
+import app.event.Flags;
 
 import drive.DriveServiceHelper;
 
-import util.AlbumImageEngine;
-import util.CommonUtil;
-import util.FileUtil;
-import util.ImportLimitUtil;
+import app.util3.GlideImageLoader;
+import app.util3.AppUtils;
+import app.util3.FileUtils;
+import app.util3.FileCountStore;
 
 import adapter.FileAdapter;
 
-import store.AppSettings;
-import store.DirDao;
-import store.FileDao;
-import store.PrefUtil;
-import store.VipUtil;
+import app.privacy.data.PrivacySettings;
+import app.privacy.data.DirRepository;
+import app.privacy.data.FileRepository;
+import app.privacy.data.PrefsHelper;
+import app.privacy.data.AppRestulStore;
 
 import rx.Subscription;
 
-public class FileActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, FileAdapter.OnSelectChangeListener {
+public class FileActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, FileAdapter.SelectionListener {
     private DirBean dirBean;
     private FileAdapter fileAdapter;
 
@@ -93,10 +93,10 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     private Subscription subscription;
 
     @Override
-    public void initTitleBar() {
+    public void setupTitleBar() {
         // This assignment also loads dirBean, which initView and refreshFiles read via dirPath, so
         // it must run before them. A missing "dirId" extra queries id 0.
-        setTitleText((dirBean = DirDao.queryById(getIntent().getLongExtra("dirId", 0))).dirName);
+        setTitleText((dirBean = DirRepository.getDir(getIntent().getLongExtra("dirId", 0))).dirName);
         setLeftImage(R.mipmap.ic_back, 0, this::onBackClick);
         setRightImage(R.mipmap.ic_bianji, 0, this);
     }
@@ -111,10 +111,10 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
      */
     public static void start(BaseActivity baseActivity, long dirId) {
         if (Build.VERSION.SDK_INT >= 33) {
-            CommonUtil.showPermissionDialog(baseActivity, baseActivity.getString(R.string.permission_storage),
+            AppUtils.showPermissionTipDialog(baseActivity, baseActivity.getString(R.string.permission_storage),
                     view -> requestOpenMediaPermissions(baseActivity, dirId, view));
         } else {
-            CommonUtil.showPermissionDialog(baseActivity, baseActivity.getString(R.string.permission_storage),
+            AppUtils.showPermissionTipDialog(baseActivity, baseActivity.getString(R.string.permission_storage),
                     view -> requestOpenStoragePermissions(baseActivity, dirId, view));
         }
     }
@@ -126,19 +126,19 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         mActivity = this;
         initView();
         // Bus events drive this screen. Event 7 is posted after import, delete and recover, and it
-        // reloads the grid. Events 12 and 13 only show dialogs while VipDialogState.count is 2 or
+        // reloads the grid. Events 12 and 13 only show dialogs while Counter.count is 2 or
         // 4, the values afterImport assigns.
-        subscription = RxBus.getInstance().toObservable(RxEvent.class).subscribe(pictorial -> {
+        subscription = RxBus.getInstance().observe(IntEvent.class).subscribe(pictorial -> {
             if (pictorial.value == 7) {
                 refreshFiles();
                 updateEditBar();
             } else if (pictorial.value == 12) {
-                if (VipDialogState.count == 2 || VipDialogState.count == 4) {
+                if (Counter.count == 2 || Counter.count == 4) {
                     SecondBottomDialog baseDia = new SecondBottomDialog(mActivity, 0);
                     baseDia.show();
                 }
             } else if (pictorial.value == 13) {
-                if (VipDialogState.count == 2 || VipDialogState.count == 4) {
+                if (Counter.count == 2 || Counter.count == 4) {
                     SecondBottomDialog baseDia = new SecondBottomDialog(mActivity, 1);
                     baseDia.show();
                     // After 2000 ms the second dialog is replaced by the third, so event 13 shows
@@ -181,12 +181,12 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         // After returning from the VIP page with count 2 or 4, the flags are cleared once and
         // "isImport" is set to true. That makes later adds without a password show the
         // set-password prompt.
-        if (PrefUtil.getBoolean(mActivity, "isToOpenVip", false)) {
-            if (VipPageState.fromVipPage) {
-                if (VipDialogState.count == 2 || VipDialogState.count == 4) {
-                    VipPageState.fromVipPage = false;
-                    PrefUtil.putBoolean(mActivity, "isImport", true);
-                    PrefUtil.putBoolean(mActivity, "isToOpenVip", false);
+        if (PrefsHelper.getPrivacyBoolean(mActivity, "isToOpenVip", false)) {
+            if (Flags.enabled) {
+                if (Counter.count == 2 || Counter.count == 4) {
+                    Flags.enabled = false;
+                    PrefsHelper.putPrivacyBoolean(mActivity, "isImport", true);
+                    PrefsHelper.putPrivacyBoolean(mActivity, "isToOpenVip", false);
                     FirstBottomDialog baseDia = new FirstBottomDialog(mActivity, 1);
                     baseDia.show();
                     baseDia.dismissDialog();
@@ -249,7 +249,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         // Three columns, scrolling vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false) ;
         recyclerView.setLayoutManager(layoutManager);
-        List<FileBean> list = FileDao.queryByDir(dirBean.dirPath);
+        List<FileBean> list = FileRepository.getFilesIn(dirBean.dirPath);
 
         OooO0O0_2.OooO00o("FileAdapter-FileActivity->");
         fileAdapter = new FileAdapter(this,list,this);
@@ -280,15 +280,15 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped before any dialog or thread starts.
-        if (CommonUtil.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {
             case R.id.btn_add:
                 // Without a password, once "isImport" is set, adding is blocked and the
                 // set-password prompt is shown instead.
-                if (!AppSettings.isPasswordSet(this)) {
-                    if (PrefUtil.getBoolean(this, "isImport", false)) {
+                if (!PrivacySettings.hasPassword(this)) {
+                    if (PrefsHelper.getPrivacyBoolean(this, "isImport", false)) {
                         SetPasswordTipDialog baseDia = new SetPasswordTipDialog(this, null);
                         baseDia.show();
                         baseDia.setLeftText(getResources().getString(R.string.cancel));
@@ -298,7 +298,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
 
                 // The first add shows the import tip. Confirming it continues into the same
                 // permission flow through onImportTipConfirmed.
-                if(!AppSettings.hasShownImportTip(this)){
+                if(!PrivacySettings.isImportTipShown(this)){
                     new ImportTipDialog(this, () -> onImportTipConfirmed()).show();
                     return;
                 }
@@ -306,11 +306,11 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 // Importing also needs the camera permission. API 33 and up swaps the storage pair
                 // for READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    CommonUtil.showPermissionDialog(mActivity,
+                    AppUtils.showPermissionTipDialog(mActivity,
                             mActivity.getString(R.string.permission_storage) + mActivity.getString(R.string.permission_camera),
                             view -> requestAddMediaPermissions(view));
                 } else {
-                    CommonUtil.showPermissionDialog(mActivity,
+                    AppUtils.showPermissionTipDialog(mActivity,
                             mActivity.getString(R.string.permission_storage) + mActivity.getString(R.string.permission_camera),
                             view -> requestAddPermissions(view));
                 }
@@ -324,14 +324,14 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.tv_backups:
                 // Backup needs VIP; other users are sent to the membership screen.
-                if (VipUtil.isVip(this)) {
+                if (AppRestulStore.isSubscribed(this)) {
                     signInGoogle();
                 }else{
-                    CommonUtil.launch(this, GoogleMemberActivity.class);
+                    AppUtils.startActivity(this, GoogleMemberActivity.class);
                 }
                 break;
             case R.id.tv_delete:
-                if (fileAdapter.getSelectedList().size() == 0) {
+                if (fileAdapter.getCheckedFiles().size() == 0) {
                     OooO0o_2.OooO00o(getResources().getString(R.string.please_choose_file));
                     return;
                 }
@@ -348,18 +348,18 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onImportTipConfirmed() {
         if (Build.VERSION.SDK_INT >= 33) {
-            CommonUtil.showPermissionDialog(mActivity,
+            AppUtils.showPermissionTipDialog(mActivity,
                     mActivity.getString(R.string.permission_storage) + mActivity.getString(R.string.permission_camera),
                     view -> requestTipMediaPermissions(view));
         } else {
-            CommonUtil.showPermissionDialog(mActivity,
+            AppUtils.showPermissionTipDialog(mActivity,
                     mActivity.getString(R.string.permission_storage) + mActivity.getString(R.string.permission_camera),
                     view -> requestTipPermissions(view));
         }
     }
 
     private void  openAlbum(int count) {
-        AlbumPicker.createAlbum(this,true, false, AlbumImageEngine.getInstance())
+        PhotoPicker.buildFromActivity(this,true, false, GlideImageLoader.getInstance())
                 .setFileProviderAuthority("com.valvatec.album.fileProvider")
                 .setCount(count)
                 .setPuzzleMenu(false)
@@ -376,14 +376,14 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                             String fileName = arr[arr.length - 1];
                             // For example, dirName "Trip" and origin ".../DCIM/a.jpg" give
                             // getPrivateRoot() + "/Trip/a.jpg".
-                            String filePath = FileUtil.getPrivateRoot() + "/" + dirBean.dirName + "/" + fileName;
+                            String filePath = FileUtils.getFileSavePath() + "/" + dirBean.dirName + "/" + fileName;
 
                             OooO0O0_2.OooO00o("fileACtivity-originPath->" + originPath);
                             OooO0O0_2.OooO00o("fileACtivity-filePath->" + filePath);
                             OooO0O0_2.OooO00o("fileACtivity-fileName->" + fileName);
 
                             // type 1 marks a video, 0 a picture
-                            FileDao.insert(
+                            FileRepository.createFile(
                                     filePath,
                                     originPath,
                                     fileName,
@@ -398,12 +398,12 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
 
                         // The running file total is what isOverLimit reads before the next picker
                         // opens. For example, 10 earlier files plus a 5-photo batch stores 15.
-                        int curImportCount = ImportLimitUtil.getImportCount(FileActivity.this);
-                        ImportLimitUtil.setImportCount(FileActivity.this, curImportCount + photos.size());
+                        int curImportCount = FileCountStore.getFileNum(FileActivity.this);
+                        FileCountStore.setFileNum(FileActivity.this, curImportCount + photos.size());
 
                         // importPhotos runs on a worker thread, but dismissing the progress dialog
                         // and showing dialogs must happen on the main thread.
-                        PhotoSelectCallback target = this;
+                        var target = this;
                         runOnUiThread(() -> target.afterImport(progressDialog));
                     }
 
@@ -413,24 +413,24 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
 
                         // On an import with "isImport" unset and no password, this dialog is shown
                         // and the method returns, so the VIP batch counter below is not advanced.
-                        if (!PrefUtil.getBoolean(mActivity, "isImport", false)) if (!AppSettings.isPasswordSet(mActivity)) {
-                            VipDialogState.count = 4;
+                        if (!PrefsHelper.getPrivacyBoolean(mActivity, "isImport", false)) if (!PrivacySettings.hasPassword(mActivity)) {
+                            Counter.count = 4;
                             FirstBottomDialog baseDia = new FirstBottomDialog(mActivity, 0);
                             baseDia.show();
                             return;
                         }
                         // For non-VIP users the "importCount" preference counts import batches,
-                        // not files. That is separate from the file total kept by ImportLimitUtil.
+                        // not files. That is separate from the file total kept by FileCountStore.
                         // Batches 1 and 2 show nothing; batch 3 shows the VIP dialog and resets
                         // the counter to 0.
-                        if (!VipUtil.isVip(mActivity)) {
-                            int count = PrefUtil.getInt(mActivity, "importCount", 0);
+                        if (!AppRestulStore.isSubscribed(mActivity)) {
+                            int count = PrefsHelper.getFansInt(mActivity, "importCount", 0);
                             count = count + 1;
-                            PrefUtil.putInt(mActivity, "importCount", count);
+                            PrefsHelper.putFansInt(mActivity, "importCount", count);
 
                             if (count == 3) {
-                                PrefUtil.putInt(mActivity, "importCount", 0);
-                                VipDialogState.count = 2;
+                                PrefsHelper.putFansInt(mActivity, "importCount", 0);
+                                Counter.count = 2;
                                 VipBottomDialog baseDia = new VipBottomDialog(mActivity);
                                 baseDia.show();
                             }
@@ -440,7 +440,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                     @Override
                     public void onResult(ArrayList<Photo> photos, boolean b) {
                         ProgressDialog progressDialog = ProgressDialog.show(FileActivity.this, "", getResources().getString(R.string.improting_video));
-                        PhotoSelectCallback callback = this;
+                        var callback = this;
                         // The per-photo database inserts and broadcasts run off the main thread.
                         // The progress dialog was already shown on the main thread before this
                         // starts.
@@ -462,7 +462,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void recoverSelected() {
-        List<FileBean> list = fileAdapter.getSelectedList();
+        List<FileBean> list = fileAdapter.getCheckedFiles();
         if (list.size() == 0) {
             OooO0o_2.OooO00o(getResources().getString(R.string.please_choose_file));
             return;
@@ -479,11 +479,11 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         new Thread(() -> {
             for (FileBean  fileBean: list) {
                 Log.e("fileACtivity", "fileBean.orginFilePath--->" + fileBean.orginFilePath);
-                String restorePath = FileUtil.getRestorePath(fileBean.orginFilePath);
+                String restorePath = FileUtils.ensurePngSuffix(fileBean.orginFilePath);
                 Log.e("fileACtivity", "orginFilePath--->" + restorePath);
-                boolean moved = FileUtil.moveFile(fileBean.filePath, restorePath);
+                boolean moved = FileUtils.moveFile(fileBean.filePath, restorePath);
                 Log.e("fileACtivity", "b--->" + moved);
-                FileDao.delete(fileBean.getId());
+                FileRepository.deleteFile(fileBean.getId());
                 try {
                     // The pause is per file, so 30 files take at least 6 seconds.
                     Thread.sleep(200L);
@@ -515,7 +515,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private  void moveSelected() {
-        List<FileBean> list = fileAdapter.getSelectedList();
+        List<FileBean> list = fileAdapter.getCheckedFiles();
         if (list.size() == 0) {
             OooO0o_2.OooO00o(getResources().getString(R.string.please_choose_file));
             return;
@@ -527,7 +527,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         // The selected files are handed over; this screen updates once the refresh event arrives.
-        MoveAlbumActivity2.start(this,0,list);
+        MoveAlbumActivity2.start2(this,0,list);
     }
 
     /**
@@ -540,7 +540,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void deleteSelected() {
-        List<FileBean> list = fileAdapter.getSelectedList();
+        List<FileBean> list = fileAdapter.getCheckedFiles();
         if (list.size() == 0) {
             OooO0o_2.OooO00o(getResources().getString(R.string.please_choose_file));
             return;
@@ -555,9 +555,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         new Thread(() -> {
             for (FileBean  fileBean: list) {
                 //remove file
-                FileUtil.deleteFile(fileBean.filePath);
+                FileUtils.deleteFile(fileBean.filePath);
                 //删除数据库
-                FileDao.delete(fileBean.getId());
+                FileRepository.deleteFile(fileBean.getId());
             }
             runOnUiThread(() -> onDeleteFinished(progressDialog));
         }).start();
@@ -570,26 +570,26 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void requestAddPermissions(View view) {
-        CommonUtil.requestPermissions(mActivity, mActivity.getString(R.string.permission_storage),
+        AppUtils.requestPermissionsSimple(mActivity, mActivity.getString(R.string.permission_storage),
                 aBoolean -> onAddPermissionResult(aBoolean),
                 "android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
 
     }
 
     private void requestAddMediaPermissions(View view) {
-        CommonUtil.requestPermissions(mActivity, mActivity.getString(R.string.permission_storage),
+        AppUtils.requestPermissionsSimple(mActivity, mActivity.getString(R.string.permission_storage),
                 aBoolean -> onAddMediaPermissionResult(aBoolean),
                 "android.permission.READ_MEDIA_IMAGES","android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
     }
 
     private void requestTipPermissions(View view) {
-        CommonUtil.requestPermissions(mActivity, mActivity.getString(R.string.permission_storage),
+        AppUtils.requestPermissionsSimple(mActivity, mActivity.getString(R.string.permission_storage),
                 aBoolean -> onTipPermissionResult(aBoolean),
                 "android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
     }
 
     private void requestTipMediaPermissions(View view) {
-        CommonUtil.requestPermissions(mActivity, mActivity.getString(R.string.permission_storage),
+        AppUtils.requestPermissionsSimple(mActivity, mActivity.getString(R.string.permission_storage),
                 aBoolean -> onTipMediaPermissionResult(aBoolean),
                 "android.permission.READ_MEDIA_IMAGES","android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
     }
@@ -600,7 +600,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         // Over the import limit, this returns without a message and the picker does not open.
-        if(ImportLimitUtil.isOverLimit(FileActivity.this)){
+        if(FileCountStore.isFeatureEnabled(FileActivity.this)){
             return;
         }
         // 1000000 works as an effectively unlimited picker count.
@@ -612,7 +612,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             OooO0o_2.OooO00o(mActivity.getString(R.string.please_grant_permisstion));
             return;
         }
-        if(ImportLimitUtil.isOverLimit(FileActivity.this)){
+        if(FileCountStore.isFeatureEnabled(FileActivity.this)){
             return;
         }
         openAlbum(1000000);
@@ -623,7 +623,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             OooO0o_2.OooO00o(mActivity.getString(R.string.please_grant_permisstion));
             return;
         }
-        if(ImportLimitUtil.isOverLimit(FileActivity.this)){
+        if(FileCountStore.isFeatureEnabled(FileActivity.this)){
             return;
         }
         openAlbum(1000000);
@@ -634,7 +634,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             OooO0o_2.OooO00o(mActivity.getString(R.string.please_grant_permisstion));
             return;
         }
-        if(ImportLimitUtil.isOverLimit(FileActivity.this)){
+        if(FileCountStore.isFeatureEnabled(FileActivity.this)){
             return;
         }
         openAlbum(1000000);
@@ -645,13 +645,13 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
      * carried through to the launch intent.
      */
     private static void requestOpenStoragePermissions(BaseActivity baseActivity,long dirId,View view) {
-        CommonUtil.requestPermissions(baseActivity,baseActivity.getString(R.string.permission_storage),
+        AppUtils.requestPermissionsSimple(baseActivity,baseActivity.getString(R.string.permission_storage),
                 aBoolean -> onOpenStoragePermissionResult(baseActivity, dirId, aBoolean),
                 "android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     private static void requestOpenMediaPermissions(BaseActivity baseActivity,long dirId,View view) {
-        CommonUtil.requestPermissions(baseActivity,baseActivity.getString(R.string.permission_storage),
+        AppUtils.requestPermissionsSimple(baseActivity,baseActivity.getString(R.string.permission_storage),
                 aBoolean -> onOpenMediaPermissionResult(baseActivity, dirId, aBoolean),
                 "android.permission.READ_MEDIA_IMAGES","android.permission.READ_MEDIA_VIDEO");
     }
@@ -678,11 +678,11 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void uploadToDrive() {
-        showLoadingDialog(getString(R.string.zhixingzhong));
-        List<FileBean> list = fileAdapter.getSelectedList();
+        showLoading(getString(R.string.zhixingzhong));
+        List<FileBean> list = fileAdapter.getCheckedFiles();
         // With nothing selected, the loading dialog shown above is hidden again before returning.
         if (list.size() == 0) {
-            setLoadingVisible(false);
+            toggleLoading(false);
             OooO0o_2.OooO00o(getResources().getString(R.string.please_choose_file));
             return;
         }
@@ -697,12 +697,12 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
     private void onUploadSuccess(List<?> list) {
-        setLoadingVisible(false);
+        toggleLoading(false);
         OooO0o_2.OooO00o(getString(R.string.upload_successful));
     }
 
     private void onUploadFailed(Exception e) {
-        setLoadingVisible(false);
+        toggleLoading(false);
         OooO0o_2.OooO00o(getString(R.string.upload_failed));
 
     }
@@ -711,14 +711,14 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
      * Reloading also leaves edit mode, which clears any selection.
      */
     private void refreshFiles(){
-        List<FileBean> list = FileDao.queryByDir(dirBean.dirPath);
-        fileAdapter.setNewData(list);
+        List<FileBean> list = FileRepository.getFilesIn(dirBean.dirPath);
+        fileAdapter.setFiles(list);
         tvNoData.setVisibility(list.size() > 0? View.GONE:View.VISIBLE);
         exitEditMode();
     }
 
     private void updateEditBar() {
-        List<FileBean> list = fileAdapter.getSelectedList();
+        List<FileBean> list = fileAdapter.getCheckedFiles();
         if (list.size() == 0) {
             cbSelectAll.setChecked(false);
             tvRecover.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(R.mipmap.ic_recover_gray), null, null);
@@ -752,7 +752,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         setRightText(R.color.colorAccent,getResources().getString(R.string.cancel), View.VISIBLE, this);
         // While editing, the cancel text replaces the edit icon, and its click exits edit mode.
         setRightImage(-1, View.GONE, null);
-        fileAdapter.setEditMode(true);
+        fileAdapter.setSelectionMode(true);
     }
 
     private void exitEditMode() {
@@ -760,9 +760,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         // The edit icon comes back only if files remain.
         setRightImage(R.mipmap.ic_bianji, fileAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE, this);
         setRightText(R.color.colorAccent, getResources().getString(R.string.cancel), View.GONE, null);
-        fileAdapter.setEditMode(false);
+        fileAdapter.setSelectionMode(false);
         // Leaving edit mode always drops the selection.
-        fileAdapter.setAllSelected(false);
+        fileAdapter.selectAll(false);
     }
 
     @Override
@@ -774,12 +774,12 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         if (!buttonView.isPressed()) {
             return;
         }
-        fileAdapter.setAllSelected(isChecked);
+        fileAdapter.selectAll(isChecked);
     }
 
 
     @Override
-    public void onSelectChange() {
+    public void onSelectionChanged() {
         updateEditBar();
     }
 }

@@ -25,7 +25,7 @@ import app.event.RxBus;
 import app.privacy.data.DirRepository;
 import app.privacy.data.PrefsHelper;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 import app.util3.FileUtils;
 
 import adapter.DirMoveAdapter;
@@ -60,7 +60,7 @@ public class MoveAlbumActivity2 extends BaseActivity implements View.OnClickList
 
     private void onMoveFinished() {
         RxBus.getInstance().post(7);
-        dismissLoading(false);
+        toggleLoading(false);
         com.jayfeng.lesscode.core.OooO0o_2.OooO00o(getResources().getString(R.string.move_success));
         finish();
     }
