@@ -158,6 +158,18 @@ public final class SafeParcelReader {
         return value;
     }
 
+    /** createByteArray */
+    public static byte[] OooO0oO(Parcel parcel, int header) {
+        int size = size(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        byte[] value = parcel.createByteArray();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
     // The same reads under their real names, as the identity parcel readers call them.
 
     public static int validateObjectHeader(Parcel parcel) {
@@ -190,5 +202,9 @@ public final class SafeParcelReader {
 
     public static void ensureAtEnd(Parcel parcel, int end) {
         OooOo0O(parcel, end);
+    }
+
+    public static int readInt(Parcel parcel, int header) {
+        return Oooo000(parcel, header);
     }
 }
