@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.jayfeng.lesscode.core.OooO0o_2
-import util.AppUtils
+import app.util3.AppUtils
 import com.valvatec.album.R
 import com.valvatec.album.ui.base.BaseActivity
 

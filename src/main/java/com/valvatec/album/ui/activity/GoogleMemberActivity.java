@@ -24,7 +24,7 @@ import java.util.List;
 import app.event.Counter;
 import app.event.RxBus;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 
 import billing.BillingManager;
 

@@ -20,7 +20,7 @@ import app.event.Flags
 import app.event.IntEvent
 import app.event.RxBus
 import rx.Subscription
-import util.AppUtils
+import app.util3.AppUtils
 
 /**
  * 功能：高级设置页面
@@ -159,7 +159,7 @@ class OtherSettingActivity : BaseActivity(), View.OnClickListener {
                         this,
                         getString(R.string.permission_camera)
                     ) {
-                        AppUtils.requestPermission(
+                        AppUtils.requestPermissionsSimple(
                             this,
                             getString(R.string.permission_camera),
                             { granted: Boolean ->

@@ -1,0 +1,26 @@
+package com.valvatec.album.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvatec.album.R;
+
+/**
+ * Bottom notice of the guided steps: type 0 follows the membership notice, type 1 tells that intruder capture is on.
+ */
+public class ThirdBottomDialog extends Dialog {
+
+    public ThirdBottomDialog(Context context, int type) {
+        super(context, R.style.MaterialDesignDialog);
+        setContentView(R.layout.dialog_base);
+        getWindow().setGravity(Gravity.BOTTOM);
+        ((TextView) findViewById(R.id.dia_content)).setText(type == 0 ? R.string.guide_capture_tip : R.string.guide_capture_on);
+        findViewById(R.id.dia_left).setVisibility(View.GONE);
+        TextView ok = findViewById(R.id.dia_right);
+        ok.setText(R.string.ok);
+        ok.setOnClickListener(v -> dismiss());
+    }
+}
