@@ -24,9 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import androidkeystore.AndroidKeyStoreProvider;
 import app.config.RemoteConfigStore;
+import app.config4.GslbSdk;
 import app.task.TaskDispatcher;
+import app.time.TimeSyncManager;
 import oneid.OneID;
+import secureprefs.SecurePrefs;
 import track.manager.TrackManager;
 
 /** The analytics SDK's jobs, against the tracking server stand-in. */
@@ -88,6 +92,18 @@ public class TrackingSdkTest {
     }
 
     @Test
+    public void serverHostIsPickedFromDomainMapping() throws Exception {
+        String upload = "https://dsu.analytics-host.example/athena/upload/v3";
+        await(() -> GslbSdk.getMappedUrl(upload, false) != null);
+        assertEquals("https://zz-dsu.analytics-host.example/athena/upload/v3", GslbSdk.getMappedUrl(upload, false));
+    }
+
+    @Test
+    public void baseTimeIsTakenFromServerAnswer() {
+        assertFalse(TimeSyncManager.getInstance().needsResync());
+    }
+
+    @Test
     public void idsAreStableAcrossReads() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         OneID.init(context, 0);
@@ -95,6 +111,15 @@ public class TrackingSdkTest {
         assertFalse(first.isEmpty());
         assertEquals(first, OneID.getInstance().getOneId(2411));
         assertNotEquals(first, OneID.getInstance().getOneId(2412));
+    }
+
+    @Test
+    public void securePrefsKeepValuesEncrypted() throws Exception {
+        AndroidKeyStoreProvider.install();
+        SecurePrefs prefs = SecurePrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putEncryptedString("pin_hint", "blue door");
+        assertNotEquals("blue door", prefs.getString("pin_hint"));
+        assertEquals("blue door", prefs.getEncryptedString("pin_hint"));
     }
 
     private JSONObject awaitEvent(String name) throws Exception {
