@@ -28,7 +28,7 @@ import com.valvatec.album.ui.base.BaseActivity;
 
 import java.lang.reflect.Field;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 
 public class H5Activity extends BaseActivity implements View.OnClickListener {
 

@@ -27,7 +27,7 @@ import com.valvatec.album.PrivacyApplication;
 import com.valvatec.album.R;
 import com.valvatec.album.bean.BannerModel;
 import com.valvatec.album.bean.DirBean;
-import com.valvatec.album.ui.activity.AgentWebActivity;
+import com.valvatec.album.ui.activity.H5Activity;
 import com.valvatec.album.ui.base.BaseActivity;
 import com.valvatec.album.widget.BannerImageLoader;
 import com.valvatec.album.widget.CreateAlbumDialog;
@@ -251,16 +251,16 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
             case 4:
                 if (!TextUtils.isEmpty(openAddress)
                         && openAddress.startsWith("http")) {
-                    AgentWebActivity.start(requireActivity(),
+                    H5Activity.start(requireActivity(),
                             bannerModel.getTitle(),
-                            bannerModel.getOpenAddress(), true);
+                            bannerModel.getOpenAddress());
                 }
                 break;
             default:
                 if (openAddress.startsWith("http")) {
-                    AgentWebActivity.start(requireActivity(),
+                    H5Activity.start(requireActivity(),
                             bannerModel.getTitle(),
-                            openAddress, true);
+                            openAddress);
                 }
                 break;
         }
