@@ -9,9 +9,12 @@ import com.jayfeng.lesscode.core.LessCode;
 
 import org.litepal.LitePal;
 
+import app.context.AppContext;
+
 /**
- * The application: starts the libraries the app relies on (lesscode's helpers, the LitePal
- * database of albums and files, the locale chosen in the app) and tracks the resumed activity.
+ * The application: starts the libraries the app relies on (lesscode's helpers, the context the
+ * screen helpers of app.util4 read, the LitePal database of albums and files, the locale chosen in
+ * the app) and tracks the resumed activity.
  * lockEnabled lets the shake lock act; it is on unless something turns it off.
  */
 public class PrivacyApplication extends Application {
@@ -38,6 +41,7 @@ public class PrivacyApplication extends Application {
         super.onCreate();
         instance = this;
         LessCode.init(this);
+        AppContext.setAppContext(this);
         LitePal.initialize(this);
         com.franmontiel.localechanger.OooO0OO_2.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -44,11 +44,7 @@ public class AppStart {
         }
         Activity current = Robolectric.buildActivity(launcher).setup().get();
         for (int hops = 0; hops < 10; hops++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(current.getApplication()).getNextStartedActivity();
-            }
+            Intent next = waitForNextActivity(current);
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -62,6 +58,26 @@ public class AppStart {
         collectTexts(root, texts);
         System.out.println("Texts: " + texts);
         System.out.println("Screenshot: " + screenshot(root));
+    }
+
+    /**
+     * Runs the main looper for up to three seconds and returns the next activity started, if any.
+     * A screen may start the next one from a background thread after a wait in real time (the
+     * splash waits two seconds), so real time passes along with the looper's clock.
+     */
+    private static Intent waitForNextActivity(Activity current) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(current.getApplication()).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> out) {
