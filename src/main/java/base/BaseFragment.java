@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.valvatec.album.ui.base.BaseActivity;
+
 /**
  * A tab page: inflates getLayoutId() and hands the root to initView. The hosting activity is kept
  * from onAttach under the names the pages use for it.
@@ -25,6 +27,13 @@ public abstract class BaseFragment extends Fragment {
     protected abstract int getLayoutId();
 
     protected abstract void initView(View rootView);
+
+    /** Shows or hides the host activity's loading dialog. */
+    protected void showLoading(boolean show) {
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).toggleLoading(show);
+        }
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {

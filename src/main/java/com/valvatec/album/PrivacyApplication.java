@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.jayfeng.lesscode.core.LessCode;
 
 import org.litepal.LitePal;
@@ -20,6 +21,7 @@ public class PrivacyApplication extends Application {
 
     public boolean lockEnabled = true;
     public Activity currentActivity;
+    public GoogleApiClient googleApiClient;
 
     public static PrivacyApplication getInstance() {
         return instance;

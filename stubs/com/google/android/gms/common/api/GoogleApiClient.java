@@ -4,6 +4,7 @@
 // app's own stand-ins. Builder.OooO0O0 is build.
 package com.google.android.gms.common.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,7 +12,6 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -121,7 +121,7 @@ public class GoogleApiClient extends OooO0o_2 {
         private final Context context;
         private final Map<OooO00o_2<?>, Object> apis = new LinkedHashMap<>();
         @Nullable
-        private FragmentActivity autoManageActivity;
+        private Activity autoManageActivity;
         @Nullable
         private OnConnectionFailedListener failureListener;
 
@@ -130,7 +130,7 @@ public class GoogleApiClient extends OooO0o_2 {
         }
 
         @NonNull
-        public Builder enableAutoManage(@NonNull FragmentActivity activity, @Nullable OnConnectionFailedListener listener) {
+        public Builder enableAutoManage(@NonNull Activity activity, @Nullable OnConnectionFailedListener listener) {
             this.autoManageActivity = activity;
             this.failureListener = listener;
             return this;

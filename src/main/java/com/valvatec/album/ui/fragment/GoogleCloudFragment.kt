@@ -29,14 +29,14 @@ import java.util.concurrent.Executors
 
 import credential.GoogleDriveCredential
 
-import transport.HttpTransportHolder
+import transport.AppHttpTransport
 
-import model.About
+import com.google.api.services.drive.model.About
 
 import app.event.IntEvent
 import app.event.RxBus
 
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.PrefsHelper
 
 import auth.api.Auth
@@ -150,7 +150,7 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
         credential.selectedAccountName = account.OooOo0O()
 
         // 配置HTTP传输，处理超时设置
-        val transport: HttpTransport = HttpTransportHolder()
+        val transport: HttpTransport = AppHttpTransport()
         transport.createRequestFactory { request: HttpRequest ->
             setHttpTimeouts(request)
         }
@@ -302,8 +302,8 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
 
     // 60 second timeouts
     private fun setHttpTimeouts(request: HttpRequest) {
-        request.OooOo00(60 * 1000)
-        request.OooOoOO(60 * 1000)
+        request.setConnectTimeout(60 * 1000)
+        request.setReadTimeout(60 * 1000)
     }
 
     private fun queryDriveFolder() {
