@@ -59,7 +59,7 @@ import app.event.IntEvent;
 import app.event.Counter;
 import app.event.Flags;
 
-import drive.DriveServiceHelper;
+import app.drive.DriveUploader;
 
 import app.util3.GlideImageLoader;
 import app.util3.AppUtils;
@@ -89,7 +89,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
     private FileActivity mActivity;
     private int maxSelectCount = 30;
     private TextView tvNoData;
-    private DriveServiceHelper driveServiceHelper;
+    private DriveUploader driveServiceHelper;
     private Subscription subscription;
 
     @Override
@@ -237,7 +237,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                         .setApplicationName(getString(R.string.app_name))
                         .build();
 
-        driveServiceHelper = new DriveServiceHelper(googleDriveService);
+        driveServiceHelper = new DriveUploader(googleDriveService);
         RxBus.getInstance().post(10);
 
         // The upload starts right after sign-in and sends whatever is selected at that moment.
@@ -691,7 +691,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         if(driveServiceHelper != null) {
-            driveServiceHelper.uploadFiles(list)
+            driveServiceHelper.uploadFilesAsync(list)
                     .addOnSuccessListener(result->onUploadSuccess(result))
                     .addOnFailureListener(e->onUploadFailed(e));
         }
