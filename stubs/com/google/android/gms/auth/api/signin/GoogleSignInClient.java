@@ -1,25 +1,13 @@
-// Stand-in for Google Play services' GoogleSignInClient (play-services-auth): hands out the intent
-// that starts the sign-in screen.
+// Stand-in for Google Play services' GoogleSignInClient (play-services-auth); its members are those
+// of the shrunk OooO0O0_2.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import auth.signin.internal.SignInCommon;
-
-public class GoogleSignInClient {
-    private final Context context;
-    private final GoogleSignInOptions options;
-
+public class GoogleSignInClient extends OooO0O0_2 {
     GoogleSignInClient(@NonNull Context context, @NonNull GoogleSignInOptions options) {
-        this.context = context;
-        this.options = options;
-    }
-
-    @NonNull
-    public Intent getSignInIntent() {
-        return SignInCommon.getSignInIntent2(context, options);
+        super(context, options);
     }
 }
