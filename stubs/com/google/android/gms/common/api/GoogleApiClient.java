@@ -55,10 +55,6 @@ public class GoogleApiClient extends OooO0o_2 {
         return client;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public synchronized void OooO0Oo() {
@@ -72,11 +68,6 @@ public class GoogleApiClient extends OooO0o_2 {
                     api.getValue(), callbacks, callbacks));
         }
         connected = true;
-    }
-
-    public synchronized void disconnect() {
-        clients.clear();
-        connected = false;
     }
 
     @NonNull

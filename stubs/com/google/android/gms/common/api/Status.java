@@ -46,17 +46,6 @@ public final class Status implements Result, Parcelable {
         return this;
     }
 
-    @Override
-    public boolean equals(@Nullable Object o) {
-        return o instanceof Status && ((Status) o).statusCode == statusCode
-                && java.util.Objects.equals(((Status) o).statusMessage, statusMessage);
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(statusCode, statusMessage);
-    }
-
     @NonNull
     @Override
     public String toString() {

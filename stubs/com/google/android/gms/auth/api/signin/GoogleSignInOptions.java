@@ -64,16 +64,6 @@ public class GoogleSignInOptions implements Parcelable {
     }
 
     @Override
-    public boolean equals(@Nullable Object o) {
-        return o instanceof GoogleSignInOptions && new LinkedHashSet<>(scopes).equals(new LinkedHashSet<>(((GoogleSignInOptions) o).scopes));
-    }
-
-    @Override
-    public int hashCode() {
-        return new LinkedHashSet<>(scopes).hashCode();
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' BasePendingResult (play-services-base): holds a result once it is
-// set and tells the waiting callers.
+// set and tells its status listeners.
 package com.google.android.gms.common.api.internal;
 
 import androidx.annotation.NonNull;
@@ -12,11 +12,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 public abstract class BasePendingResult<R extends OooOOOO_2> extends OooOO0_2<R> {
-    private final CountDownLatch latch = new CountDownLatch(1);
     private final List<StatusListener> listeners = new ArrayList<>();
     @Nullable
     private volatile R result;
@@ -28,7 +25,7 @@ public abstract class BasePendingResult<R extends OooOOOO_2> extends OooOO0_2<R>
     protected abstract R createFailedResult(@NonNull Status status);
 
     public final boolean isReady() {
-        return latch.getCount() == 0;
+        return result != null;
     }
 
     public void setResult(@NonNull R value) {
@@ -38,7 +35,6 @@ public abstract class BasePendingResult<R extends OooOOOO_2> extends OooOO0_2<R>
                 return;
             }
             result = value;
-            latch.countDown();
             toCall = new ArrayList<>(listeners);
             listeners.clear();
         }
@@ -49,19 +45,6 @@ public abstract class BasePendingResult<R extends OooOOOO_2> extends OooOO0_2<R>
 
     public final void setFailedResult(@NonNull Status status) {
         setResult(createFailedResult(status));
-    }
-
-    @NonNull
-    @Override
-    public final R await(long time, @NonNull TimeUnit units) {
-        try {
-            if (!latch.await(time, units)) {
-                setFailedResult(new Status(15));
-            }
-        } catch (InterruptedException e) {
-            setFailedResult(new Status(14));
-        }
-        return result;
     }
 
     @Override
