@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -86,6 +87,21 @@ public class GoogleCloudFragmentTest {
         waitFor(() -> photos.getText().toString().startsWith("3 "));
         assertEquals("3 " + activity.getString(R.string.pieces), photos.getText().toString());
         assertEquals("2 " + activity.getString(R.string.videos), videos.getText().toString());
+    }
+
+    @Test
+    public void cancelledSignInKeepsTheSignInPanelAndSaysSo() throws Exception {
+        System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoogleCloudFragment panel = new GoogleCloudFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+
+        panel.requireView().findViewById(R.id.tv_google_cloud).performClick();
+        finishSignIn(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.authorization_failure), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, panel.requireView().findViewById(R.id.lin_google_cloud).getVisibility());
+        assertEquals(View.GONE, panel.requireView().findViewById(R.id.lin_login_success).getVisibility());
     }
 
     private static void finishSignIn(Activity activity) {
