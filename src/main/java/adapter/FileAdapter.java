@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.display.DimenUtils;
+import app.util4.ScreenUtils;
 
 import app.util3.AppUtils;
 
@@ -175,7 +175,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             super(itemView);
             // Three square cells per row; 1080 / 3 = 360, and integer division drops any
             // remainder.
-            int width = DimenUtils.getScreenWidth(itemView.getContext()) / 3;
+            int width = ScreenUtils.getScreenWidth() / 3;
             itemView.getLayoutParams().width = width;
             itemView.getLayoutParams().height = width;
             picImage = itemView.findViewById(R.id.iv_pic);

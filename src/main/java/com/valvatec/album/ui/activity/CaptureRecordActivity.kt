@@ -18,7 +18,7 @@ import com.valvatec.album.R
 import com.valvatec.album.bean.FileBean
 import com.valvatec.album.ui.base.BaseActivity
 import com.valvatec.album.widget.BaseDia
-import rx.OooOo00_2
+import rx.Subscription
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -37,7 +37,7 @@ class CaptureRecordActivity : BaseActivity(), View.OnClickListener,
     private var cbSelectAll: CheckBox? = null
     private var llNoEdit: LinearLayout? = null
 
-    private var subscription: OooOo00_2? = null
+    private var subscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

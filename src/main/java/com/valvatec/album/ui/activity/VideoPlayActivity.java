@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.jzvd.Oooo000_2;
+import cn.jzvd.JZUtils;
 
 import com.valvatec.album.R;
 import com.valvatec.album.ui.base.BaseActivity;
@@ -45,7 +45,7 @@ public class VideoPlayActivity extends BaseActivity {
     private void initPlayer(){
         videoPlayer = findViewById(R.id.videoView);
         videoPlayer.resetProgressAndTime();
-        Oooo000_2.OooO00o(this, null);
+        JZUtils.clearSavedProgress(this, null);
         videoPlayer.setUp(filePath, fileName, 0);
         videoPlayer.startVideo();
     }
