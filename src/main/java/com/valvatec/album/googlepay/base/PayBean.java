@@ -1,7 +1,7 @@
 package com.valvatec.album.googlepay.base;
 
 /**
- * A purchase to start: the product id (sku) and whether it is a subscription (isDy).
+ * What a purchase asks the store for: the product id (sku) and whether it is a subscription.
  */
 public class PayBean {
     public String sku;
