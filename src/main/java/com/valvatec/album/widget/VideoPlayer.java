@@ -3,11 +3,11 @@ package com.valvatec.album.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 /**
- * The video player of VideoPlayActivity: JiaoZiVideoPlayer's standard player; release stops
- * playback and frees the media.
+ * The full-screen player of the video screen: jzvd's standard player, released with its screen.
  */
 public class VideoPlayer extends JzvdStd {
 
@@ -19,7 +19,14 @@ public class VideoPlayer extends JzvdStd {
         super(context, attrs);
     }
 
+    /**
+     * Stops playback and frees the media player.
+     */
     public void release() {
-        reset();
+        if (Jzvd.CURRENT_JZVD == this) {
+            Jzvd.releaseAllVideos();
+        } else {
+            reset();
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.valvatec.album.googlepay.base;
 
 /**
- * What a purchase asks the store for: the product id (sku) and whether it is a subscription.
+ * A purchase to start: the product id (sku) and whether it is a subscription (isDy).
  */
 public class PayBean {
     public String sku;
