@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import ad.image.loader.ImageLoadCallback;
-import ads.report.AdStatReporter;
+import report.AdEventReporter;
 import ads.util.MainThreadPoster;
 
 import com.cloud.hisavana.net.HttpRequest;
@@ -97,7 +97,7 @@ public class AdImageRequest extends BaseRequest<ImageLoadCallback> {
     private void reportResult(int creativeLoadType) {
         if (sourceType == 3) return;
         long downloadTime = System.currentTimeMillis() - requestStartTime;
-        AdStatReporter.reportDownload(adsDto, resultState, requestType, creativeLoadType, errorCode, sourceType, cdnHost, downloadTime, bytesToKb(responseSize), offlineAd ? 1 : 0);
+        AdEventReporter.reportDownload(adsDto, resultState, requestType, creativeLoadType, errorCode, sourceType, cdnHost, downloadTime, bytesToKb(responseSize), offlineAd ? 1 : 0);
     }
 
     /**
@@ -232,7 +232,7 @@ public class AdImageRequest extends BaseRequest<ImageLoadCallback> {
             requestStartTime = System.currentTimeMillis();
             HttpRequest.downloadImage(url, requestParams, new HttpCallbackImpl() {
                 @Override
-                public void onFailure(int e, byte[] responseBody, Throwable error) {
+                public void onFailed(int e, byte[] responseBody, Throwable error) {
                     AdsSdkSingleton.getInstance2().debug("ssp", "DownLoadRequest --> onFailure statusCode " + e + " e" + error + " url " + url);
                     // resultState becomes 2 only for failure code 256; any other code gives 1.
                     resultState = e == 256 ? 2 : 1;
@@ -245,8 +245,8 @@ public class AdImageRequest extends BaseRequest<ImageLoadCallback> {
                 }
 
                 @Override
-                public void onResponseHeaders(Headers headers) {
-                    super.onResponseHeaders(headers);
+                public void onHeadersReceived(Headers headers) {
+                    super.onHeadersReceived(headers);
                     // Matching is by substring and case-sensitive. If several headers match, the
                     // last non-empty value wins. If none match, cdnHost stays "" in the report.
                     if (headers != null && headers.size() > 0) {
@@ -262,7 +262,7 @@ public class AdImageRequest extends BaseRequest<ImageLoadCallback> {
                 }
 
                 @Override
-                public void onSuccess(int statusCode, byte[] responseBody) {
+                public void onSuccess2(int statusCode, byte[] responseBody) {
                     AdsSdkSingleton.getInstance2().debug("DownLoadRequest", "DownLoadRequest --> onSuccess statusCode " + statusCode + " url " + url);
                     // Only status 250 yields resultState 2.
                     resultState = statusCode == 250 ? 2 : 1;
@@ -283,7 +283,7 @@ public class AdImageRequest extends BaseRequest<ImageLoadCallback> {
                  * Download file request
                  */
                 @Override
-                public void onFileSuccess(int statusCode, byte[] binaryData, String file) {
+                public void onTextSuccess(int statusCode, byte[] binaryData, String file) {
                     AdsSdkSingleton.getInstance2().debug("ssp", "DownLoadRequest --> onSuccess statusCode " + statusCode + " filePath " + file + " url" + url);
                     resultState = statusCode == 250 ? 2 : 1;
                     if (listener != null && listener instanceof ImageLoadCallback) {

@@ -30,7 +30,7 @@ public class ServerTimeSync {
                 if (date != null) {
                     responseTime = date.getTime();
                 }
-                AdxPreferences.getDefault().putLong("services_time_difference_value",( System.currentTimeMillis() - responseTime));
+                AdxPreferences.getInstance().putLong("services_time_difference_value",( System.currentTimeMillis() - responseTime));
             } catch (Exception e) {
                 AdsSdkSingleton.getInstance2().error(Log.getStackTraceString(e));
             }

@@ -85,6 +85,18 @@ public class AppLogger {
         log(Log.DEBUG, tag, message);
     }
 
+    public void warn(String message) {
+        log(Log.WARN, "", message);
+    }
+
+    public void error(String message) {
+        log(Log.ERROR, "", message);
+    }
+
+    public void error(String tag, String message) {
+        log(Log.ERROR, tag, message);
+    }
+
     public void errorMaskedTagged(String tag, String message) {
         // Six asterisks on each side, e.g. "x" becomes "******x******".
         log(Log.ERROR, tag, "******" + message + "******");

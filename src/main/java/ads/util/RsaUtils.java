@@ -58,7 +58,7 @@ public class RsaUtils {
                 encryptData = Base64.encodeToString(bytes, Base64.DEFAULT);
             }
         } catch (Exception e) {
-            AdLogger.getInstance().debug("RSAUtils", Log.getStackTraceString(e));
+            AppLogger.getInstance().debug("RSAUtils", Log.getStackTraceString(e));
             Log.e("RSAUtils", "加密失败-->" + e.getMessage());
         }
         return encryptData;
@@ -78,7 +78,7 @@ public class RsaUtils {
                 }
             }
         } catch (Exception e) {
-            AdLogger.getInstance().debug("RSAUtils", Log.getStackTraceString(e));
+            AppLogger.getInstance().debug("RSAUtils", Log.getStackTraceString(e));
             Log.e("RSAUtils", "加密失败-->" + e.getMessage());
         }
         return arrayList;
@@ -157,7 +157,7 @@ public class RsaUtils {
                 res = builder.toString();
             }
         } catch (Exception e) {
-            AdLogger.getInstance().debug("RSAUtils", Log.getStackTraceString(e));
+            AppLogger.getInstance().debug("RSAUtils", Log.getStackTraceString(e));
         }
         return res;
     }

@@ -1,8 +1,8 @@
 package app.ads;
 
 import com.cloud.hisavana.sdk.data.bean.response.BidInfo;
-import com.cloud.hisavana.sdk.o00000OO_2;
-import com.cloud.hisavana.sdk.o00O00O_2;
+import com.cloud.hisavana.sdk.BaseAdController;
+import com.cloud.hisavana.sdk.InterstitialAdLoader;
 
 import listener.AdCloseListener;
 
@@ -14,50 +14,50 @@ public class AdController {
     /**
      * Every method below forwards to this adapter, created once in the constructor.
      */
-    protected final o00O00O_2 adapter;
+    protected final InterstitialAdLoader adapter;
 
     /**
      * Each controller serves one code seat id, fixed for its lifetime.
      */
     public AdController(String codeSeatId) {
-        adapter = new o00O00O_2(codeSeatId);
+        adapter = new InterstitialAdLoader(codeSeatId);
     }
 
 
     public void start() {
 
-        adapter.Oooo0o0();
+        adapter.destroy();
     }
 
     /**
      * Readiness is read from the adapter each time; nothing is cached here.
      */
     public boolean isReady() {
-        return adapter.o0ooOOo();
+        return adapter.canShowAd();
     }
 
     public void stop() {
-        adapter.Oooooo0();
+        adapter.loadAd();
 
     }
 
 
     public void sendBid(BidInfo bidInfo) {
         if (adapter != null) {
-            adapter.oo0o0Oo(bidInfo);
+            adapter.onBidResult(bidInfo);
         }
     }
 
     public void pause() {
-        adapter.o0ooOoO();
+        adapter.showAd();
     }
 
     /**
      * 设置监听器
      */
     public void setListener(AdCloseListener adCloseListener) {
-        o00000OO_2 controller = adapter;
+        BaseAdController controller = adapter;
         if (controller == null) return;
-        controller.OooOo0O(adCloseListener);
+        controller.setAdListener(adCloseListener);
     }
 }

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.util.AppChannel;
-import ads.common.SystemUtil;
 import ads.util.DeviceUtil;
 
 import app.util4.NetworkInfo2;
 import app.util4.ScreenUtils;
+import app.context.AppContext;
 
 /**
  * Caches device and SDK values in static fields. Each getter fills its field on first use and
@@ -53,8 +53,8 @@ public class DeviceInfo2 {
     public static String getDeviceIdPrefix() {
         // If the operator string is null, empty or shorter than three characters, the field keeps
         // its earlier value, which is null until one call succeeds.
-        if (SystemUtil.shouldRetry(deviceIdPrefix, prefixRequestCount, 1)) {
-            final String simOperator = DeviceUtil.getSimOperator();
+        if (DeviceUtil.shouldRetry(deviceIdPrefix, prefixRequestCount, 1)) {
+            final String simOperator = app.adid.DeviceInfo2.getSimOperator();
             if (!TextUtils.isEmpty(simOperator) && simOperator.length() >= 3) {
                 // Takes the first three characters. For example, "12345" gives "123" here and "45"
                 // as the suffix.
@@ -65,8 +65,8 @@ public class DeviceInfo2 {
     }
 
     public static String getDeviceIdSuffix() {
-        if (SystemUtil.shouldRetry(deviceIdSuffix, suffixRequestCount, 1)) {
-            final String simOperator = DeviceUtil.getSimOperator();
+        if (DeviceUtil.shouldRetry(deviceIdSuffix, suffixRequestCount, 1)) {
+            final String simOperator = app.adid.DeviceInfo2.getSimOperator();
             if (!TextUtils.isEmpty(simOperator) && simOperator.length() >= 3) {
                 // An operator of exactly three characters gives an empty suffix.
                 deviceIdSuffix = simOperator.substring(3);
@@ -77,7 +77,7 @@ public class DeviceInfo2 {
 
     public static int getDensityDpi() {
         if (densityDpi == 0) {
-            densityDpi = SystemUtil.getSdkInt();
+            densityDpi = DeviceUtil.getSdkInt();
         }
         return densityDpi;
     }
@@ -91,7 +91,7 @@ public class DeviceInfo2 {
 
     public static String getOsVersion() {
         if (TextUtils.isEmpty(osVersion)) {
-            osVersion = SystemUtil.getOsRelease();
+            osVersion = DeviceUtil.getOsRelease();
         }
         return osVersion;
     }
@@ -135,6 +135,44 @@ public class DeviceInfo2 {
      */
     private static int platformType = -1;               //  端类型：1：smartphone;2:平板
 
+    private static int versionInt = -1;
+    private static String version;
+    private static String userAgent;
+
+    /** The host app's version code. */
+    public static int getVersionInt() {
+        if (versionInt == -1) {
+            try {
+                versionInt = AppContext.getAppContext().getPackageManager()
+                        .getPackageInfo(AppContext.getAppContext().getPackageName(), 0).versionCode;
+            } catch (Exception e) {
+                versionInt = 0;
+            }
+        }
+        return versionInt;
+    }
+
+    /** The host app's version name. */
+    public static String getVersion() {
+        if (TextUtils.isEmpty(version)) {
+            try {
+                version = AppContext.getAppContext().getPackageManager()
+                        .getPackageInfo(AppContext.getAppContext().getPackageName(), 0).versionName;
+            } catch (Exception e) {
+                version = "";
+            }
+        }
+        return version;
+    }
+
+    /** The system's http user agent. */
+    public static String getUserAgent() {
+        if (TextUtils.isEmpty(userAgent)) {
+            userAgent = System.getProperty("http.agent", "");
+        }
+        return userAgent;
+    }
+
     public static String getSdkVersionName() {
         if (TextUtils.isEmpty(sdkVersionName)) {
             sdkVersionName = "3.0.3.2";
@@ -158,7 +196,7 @@ public class DeviceInfo2 {
 
     public static int getPlatformType() {
         if (platformType == -1) {
-            platformType = DeviceUtil.isTablet() ? 2 : 1;
+            platformType = app.adid.DeviceInfo2.isTablet() ? 2 : 1;
         }
         return platformType;
     }
@@ -166,7 +204,7 @@ public class DeviceInfo2 {
     public static String getSdkId() {
         if (TextUtils.isEmpty(sdkId)) {
             // Generated once per process and then reused from this field.
-            sdkId = SystemUtil.generateUuid();
+            sdkId = DeviceUtil.generateUuid();
         }
         return sdkId;
     }

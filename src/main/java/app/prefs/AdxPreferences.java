@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.HashSet;
 import java.util.Set;
 
-import ads.util.AdLogger;
+import ads.util.AppLogger;
 
 import app.util4.SpUtils;
 
@@ -32,7 +32,7 @@ public class AdxPreferences {
             Class.forName("com.tencent.mmkv.MMKV");
             store = MmkvStore.getInstance();
         } catch (final Throwable e) {
-            AdLogger.getInstance().errorMaskedTagged("AdxPreferencesHelper", "init mmkv error " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AdxPreferencesHelper", "init mmkv error " + Log.getStackTraceString(e));
             store = null;
         }
     }

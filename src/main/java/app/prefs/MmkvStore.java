@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Set;
 
-import ads.util.AdLogger;
+import ads.util.AppLogger;
 
 import app.context.AppContext;
 
@@ -35,7 +35,7 @@ public class MmkvStore {
             MMKV.initialize(AppContext.getAppContext());
             mmkv = MMKV.mmkvWithID("HisavanaMMKV");
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "AcmeMMKV init error " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "AcmeMMKV init error " + Log.getStackTraceString(e));
         }
     }
 
@@ -43,7 +43,7 @@ public class MmkvStore {
         try {
             mmkv.putLong(key, value);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putLong " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putLong " + Log.getStackTraceString(e));
         }
     }
 
@@ -51,7 +51,7 @@ public class MmkvStore {
         try {
             return mmkv.getBoolean(key, defaultValue);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getBoolean " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getBoolean " + Log.getStackTraceString(e));
             return defaultValue;
         }
     }
@@ -60,7 +60,7 @@ public class MmkvStore {
         try {
             return mmkv.getInt(key, defaultValue);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getInt " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getInt " + Log.getStackTraceString(e));
             return defaultValue;
         }
     }
@@ -69,7 +69,7 @@ public class MmkvStore {
         try {
             return mmkv.getLong(key, defaultValue);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getLong " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getLong " + Log.getStackTraceString(e));
             return defaultValue;
         }
     }
@@ -78,7 +78,7 @@ public class MmkvStore {
         try {
             return mmkv.getStringSet(key, defaultValue);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getStringSet " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getStringSet " + Log.getStackTraceString(e));
             return defaultValue;
         }
 
@@ -88,7 +88,7 @@ public class MmkvStore {
         try {
             return mmkv.getString(key, defaultValue);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getString " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getString " + Log.getStackTraceString(e));
             return defaultValue;
         }
     }
@@ -97,7 +97,7 @@ public class MmkvStore {
         try {
             mmkv.putBoolean(key, value);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putBoolean " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putBoolean " + Log.getStackTraceString(e));
         }
     }
 
@@ -105,7 +105,7 @@ public class MmkvStore {
         try {
             mmkv.putInt(key, value);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putInt " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putInt " + Log.getStackTraceString(e));
         }
     }
 
@@ -113,7 +113,7 @@ public class MmkvStore {
         try {
             mmkv.putString(key, value);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putString " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "putString " + Log.getStackTraceString(e));
         }
     }
 
@@ -121,7 +121,7 @@ public class MmkvStore {
         try {
             mmkv.removeValueForKey(key);
         } catch (Exception e) {
-            AdLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getStringSet " + Log.getStackTraceString(e));
+            AppLogger.getInstance().errorMaskedTagged("AcmeMMKV", "getStringSet " + Log.getStackTraceString(e));
         }
     }
 

@@ -6,7 +6,7 @@ import app.context.AppContext
 import ads.util.BackgroundExecutor
 import ads.util.MainThreadPoster
 import java.io.File
-import tracker.AdEventTracker
+import report.AdEventReporter
 
 object InteractiveZipManager {
 
@@ -86,7 +86,7 @@ object InteractiveZipManager {
             MainThreadPoster.post { notifySuccess(listener) }
         } else {
             // The failure is tracked for dto before the listener hears false.
-            AdEventTracker.trackFailure(dto, 2)
+            AdEventReporter.reportEvent(dto, 2)
             MainThreadPoster.post { notifyFailure(listener) }
         }
     }

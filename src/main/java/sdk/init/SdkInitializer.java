@@ -93,8 +93,8 @@ public final class SdkInitializer {
             // holds even if init is never called.
             this.logEnabled = logEnabled;
             AppContext.setDebugMode(logEnabled);
-            AdsSdkSingleton.getInstance2().setLogEnabled(this.logEnabled);
-            AppLogger.sConfig.getConfig().setEnabled(this.logEnabled);
+            AdsSdkSingleton.getInstance2().setConsoleLogEnabled(this.logEnabled);
+            AppLogger.sConfig.getSettings().setEnabled(this.logEnabled);
             return this;
         }
 
@@ -164,7 +164,7 @@ public final class SdkInitializer {
             if (!initConfig.logEnabled) {
                 // With logging off, network logging follows the device's "AD_NET_LOG" log level
                 // instead.
-                AppLogger.sConfig.getConfig().setEnabled(Log.isLoggable("AD_NET_LOG", Log.DEBUG));
+                AppLogger.sConfig.getSettings().setEnabled(Log.isLoggable("AD_NET_LOG", Log.DEBUG));
             }
             if (!initConfig.logEnabled) {
                 // Device log levels for "TA_SDK" or "ADSDK" can still switch logging on; this must
@@ -176,7 +176,7 @@ public final class SdkInitializer {
             DeviceUtil.getGaid();
             HisavanaCore.init(config.logEnabled, AppContext.getAppContext());
             NetStateManager.registerMonitorBroadcast();
-            AdsSdkSingleton.getInstance2().setLogEnabled(config.logEnabled);
+            AdsSdkSingleton.getInstance2().setConsoleLogEnabled(config.logEnabled);
             HisavanaCore.startup();
             initNetworkMonitor();
             BackgroundExecutor.getInstance().post(new Runnable() {

@@ -47,7 +47,7 @@ class DecodeTask implements Runnable {
             }
         } catch (Throwable e) {
             // Any failure, including running out of memory, is only logged; drawable stays null.
-            AdsSdkSingleton.getInstance2().logError(Log.getStackTraceString(e));
+            AdsSdkSingleton.getInstance2().error(Log.getStackTraceString(e));
         }
         // Without an owner handler, delivery goes to the main thread via MainThreadPoster.
         if (owner.handler != null) {

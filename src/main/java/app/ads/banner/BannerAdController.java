@@ -42,7 +42,7 @@ public class BannerAdController {
      */
     public static void destroy() {
         if (banner != null) {
-            banner.OooO00o();
+            banner.destroy();
             banner.removeAllViews();
             banner = null;
         }
@@ -58,7 +58,7 @@ public class BannerAdController {
         banner.setListener(new BannerListener());
 
 //        Start loading the ad
-        banner.OooO0OO();
+        banner.load();
 
 //        Place the ads in the designated container
         if (callback != null) {
@@ -73,12 +73,12 @@ public class BannerAdController {
     private class BannerListener extends AdCloseListener {
 
         @Override
-        public void onAdClose(TBannerView tBannerView) {
+        public void onBannerAdClosed(TBannerView tBannerView) {
             Log.d(tag, "Ad close callback");
             // The close handler clears the shared banner but, unlike destroy(), does not remove
             // its child views.
             if (banner != null) {
-                banner.OooO00o();
+                banner.destroy();
                 banner = null;
             }
             callback.onClose();
@@ -89,8 +89,8 @@ public class BannerAdController {
             Log.d(tag, "Ad request successful");
             // Nothing more happens when the banner was already cleared or this check returns
             // false.
-            if(banner != null && banner.OooO0O0()){
-                banner.OooO0o0();
+            if(banner != null && banner.isReady()){
+                banner.show();
             }
         }
 
@@ -103,11 +103,11 @@ public class BannerAdController {
         @Override
         public void onBidSuccess(BidInfo bidInfo) {
             Log.d(tag, "Ad bidding successful");
-            banner.OooO0Oo(bidInfo);
+            banner.setBidInfo(bidInfo);
         }
 
         @Override
-        public void onAdTimeout() {
+        public void onTimeOut() {
             Log.d(tag, "Ad request timeout");
             callback.onTimeout();
         }
@@ -118,12 +118,12 @@ public class BannerAdController {
         }
 
         @Override
-        public void onAdClick() {
+        public void onAdClicked() {
             Log.d(tag, "Ad click callback");
         }
 
         @Override
-        public void onAdFailed(TaErrorCode errorCode) {
+        public void onError(TaErrorCode errorCode) {
             Log.d(tag, "Ad request failed" + errorCode.getErrorCode() + "---" + errorCode.getErrorMessage());
         }
     }

@@ -55,7 +55,7 @@ public class InterstitialAdController {
     private class InterstitialListener extends AdCloseListener {
 
         @Override
-        public void onAdClose() {
+        public void onAdClosed() {
             Log.d(tag, "Ad close callback");
             if (interstitial != null) {
                 interstitial.start();
@@ -86,7 +86,7 @@ public class InterstitialAdController {
         }
 
         @Override
-        public void onAdTimeout() {
+        public void onTimeOut() {
             Log.d(tag, "Ad request timeout");
             callback.onTimeout();
         }
@@ -97,12 +97,12 @@ public class InterstitialAdController {
         }
 
         @Override
-        public void onAdClick() {
+        public void onAdClicked() {
             Log.d(tag, "Ad click callback");
         }
 
         @Override
-        public void onAdFailed(TaErrorCode errorCode) {
+        public void onError(TaErrorCode errorCode) {
             Log.d(tag, "Ad request failed" + errorCode.getErrorCode() + errorCode.getErrorMessage());
         }
     }

@@ -1,6 +1,6 @@
 package com.cloud.hisavana.net
 
-import ads.util.AdLogger
+import ads.util.AppLogger
 import com.cloud.hisavana.net.disklrucache.listener.LruCleanCallBack
 import com.cloud.hisavana.net.impl.IHttpCallback
 import com.cloud.hisavana.net.utils.CommonWorkThread
@@ -36,10 +36,10 @@ object HttpRequest {
             if (request != null) {
                 CommonOkHttpClient.enqueueGet(request, callback)
             } else {
-                AdLogger.e("getRequest:  create request is null")
+                AppLogger.errorStatic("getRequest:  create request is null")
             }
         } catch (e: Exception) {
-            AdLogger.e("postRequest:  post request is error")
+            AppLogger.errorStatic("postRequest:  post request is error")
         }
     }
 
@@ -52,10 +52,10 @@ object HttpRequest {
             if (request != null) {
                 CommonOkHttpClient.enqueuePost(request, callback)
             } else {
-                AdLogger.e("postRequest:  create request is null")
+                AppLogger.errorStatic("postRequest:  create request is null")
             }
         } catch (e: Exception) {
-            AdLogger.e("postRequest:  post request is error")
+            AppLogger.errorStatic("postRequest:  post request is error")
         }
     }
 
@@ -74,10 +74,10 @@ object HttpRequest {
                     sendDownloadRequest(tempParams, request, callback)
                 }
             } else {
-                AdLogger.e("getRequest:  create request is null")
+                AppLogger.errorStatic("getRequest:  create request is null")
             }
         } catch (e: Exception) {
-            AdLogger.e("downloadImage:  post request is error")
+            AppLogger.errorStatic("downloadImage:  post request is error")
         }
     }
 

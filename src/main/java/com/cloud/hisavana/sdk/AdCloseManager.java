@@ -128,7 +128,7 @@ public class AdCloseManager {
                 } else {
                     boolean isSuc = startCloseActivity(context, target, dto);
                     if (isSuc && target instanceof SplashAd) {
-                        ((SplashAd) target).getCountTimer().pause();
+                        ((SplashAd) target).getCountTimeView().pause();
                     }
                 }
 

@@ -1,6 +1,8 @@
 package com.cloud.hisavana.sdk;
 
-public class AdsSdkSingleton extends AdLogUtil.AdLogger {
+import ads.util.AppLogger;
+
+public class AdsSdkSingleton extends AppLogger {
 
     //AdsSdkSingleton类的唯一实例
     private static AdsSdkSingleton INSTANCE;

@@ -17,6 +17,19 @@ import com.cloud.hisavana.sdk.data.bean.response.DataDTO;
 import com.cloud.hisavana.sdk.data.bean.response.NativeBean;
 import com.cloud.sdk.commonutil.gsonutil.GsonUtil;
 
+import ads.image.ServerTimeSync;
+import ads.util.BackgroundExecutor;
+import ads.util.DeviceUtil;
+import ads.util.LogRelay;
+import ads.util.MainThreadPoster;
+import app.context.AppContext;
+import app.util.AdFillChecker;
+import app.util.AdValidationUtil;
+import app.util.Md5Util;
+import app.util4.NetworkInfo2;
+import report.AdEventReporter;
+import sdk.init.SdkInitializer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -98,14 +111,14 @@ public class AdxAdLoader {
             }
 
             // Append the click trackers and route the click url by its kind
-            List<String> tracking = AdPackageChecker.UrlHelper.INSTANCE.getTrackingUrls(ad, 0);
+            List<String> tracking = UrlHelper.INSTANCE.getTrackingUrls(ad, 0);
             List<String> clickTrackings = ad.getClickTrackingUrls();
             if (clickTrackings == null) {
                 clickTrackings = new ArrayList<>();
                 ad.setClickTrackingUrls(clickTrackings);
             }
             clickTrackings.addAll(tracking);
-            String url = AdPackageChecker.UrlHelper.INSTANCE.getClickUrl(ad, 0);
+            String url = UrlHelper.INSTANCE.getClickUrl(ad, 0);
             if (!TextUtils.isEmpty(url)) {
                 // startsWith("http") also matches "https". An http(s) Play Store link goes to the
                 // store deeplinks, any other http(s) link becomes the click url, and a non-http
@@ -159,7 +172,7 @@ public class AdxAdLoader {
     private void parseVastAd(AdsDTO ad, Iterator<AdsDTO> it) {
         String xml = ad.getRtbAdm();
         if (!TextUtils.isEmpty(xml)) {
-            VastData vastData = AdPackageChecker.VastParser.INSTANCE.parse(xml, ad);
+            VastData vastData = VastParser.INSTANCE.parse(xml, ad);
             if (vastData == null) {
                 AdsSdkSingleton.getInstance().errorMaskedTagged("OnlineAdFetch", "vast parse fail");
                 it.remove();
@@ -172,7 +185,7 @@ public class AdxAdLoader {
                 AdsSdkSingleton.getInstance().errorMaskedTagged("OnlineAdFetch", "mainAd is empty");
                 it.remove();
                 //report vast error
-                AdReporter.AdEventReporter.reportError(ad, TaErrorCode.NO_MAIN_VIDEO_DATA_ERROR, 3, vastData.getVersion());
+                AdEventReporter.reportError(ad, TaErrorCode.NO_MAIN_VIDEO_DATA_ERROR, 3, vastData.getVersion());
                 return;
             }
 
@@ -180,7 +193,7 @@ public class AdxAdLoader {
             if (ad.getMaterialType() != 3) {
                 AdsSdkSingleton.getInstance().errorMaskedTagged("OnlineAdFetch", "ad is not video type," + "creativeId " + ad.getAdCreativeId());
                 //report vast type error
-                AdReporter.AdEventReporter.reportError(ad, TaErrorCode.MATERIAL_TYPE_IS_NOT_VIDEO_ERROR, 3, vastData.getVersion());
+                AdEventReporter.reportError(ad, TaErrorCode.MATERIAL_TYPE_IS_NOT_VIDEO_ERROR, 3, vastData.getVersion());
                 it.remove();
                 return;
             }
@@ -198,7 +211,7 @@ public class AdxAdLoader {
      * calling thread. An empty list is reported as null.
      */
     private void notifyResult(final List<AdsDTO> ads, final TaErrorCode taErrorCode, final AdxImpBean impBean) {
-        TaskRunner.MainThreadPoster.post(new TaskRunner.MainThreadPoster.PostTask() {
+        MainThreadPoster.post(new MainThreadPoster.PostTask() {
             @Override
             public void onRun() {
                 if (adxListener != null) {
@@ -206,7 +219,7 @@ public class AdxAdLoader {
                 }
             }
         });
-        AdReporter.AdEventReporter.reportAdResponse(ads == null || ads.size() <= 0 ? null : ads, taErrorCode, impBean, 0);
+        AdEventReporter.reportAdResponse(ads == null || ads.size() <= 0 ? null : ads, taErrorCode, impBean, 0);
     }
 
     private void notifyAdResponse(final List<AdsDTO> ads, final AdxImpBean impBean) {
@@ -216,7 +229,7 @@ public class AdxAdLoader {
             notifyResult(null, TaErrorCode.ERROR_AD_DATA_IS_NULL, impBean);
             return;
         }
-        TaskRunner.MainThreadPoster.post(new TaskRunner.MainThreadPoster.PostTask() {
+        MainThreadPoster.post(new MainThreadPoster.PostTask() {
             @Override
             public void onRun() {
                 if (adxListener != null) {
@@ -232,7 +245,7 @@ public class AdxAdLoader {
             return;
         }
         if (null != config) {
-            AdsSdkSingleton.getInstance().info("OnlineAdFetch", "current cloud is default cloud ---> " + config.getDefaultConfig());
+            AdsSdkSingleton.getInstance().info("OnlineAdFetch", "current cloud is default cloud ---> " + config.isDefaultConfig());
         }
 
         // Kept in a field so the response callback can compare the slot type. A later loadAd
@@ -251,9 +264,9 @@ public class AdxAdLoader {
             @Override
             protected void onSuccess(int statusCode, AdResponseBody response) {
                 // Server time is synced before the code check, so error responses also update it.
-                AdServer.ServerTimeSync.syncServerTime(response);
+                ServerTimeSync.syncServerTime(response);
                 if (response != null && response.getCode() == 0) {
-                    if (SdkCore.SdkInitializer.isNetEnabled()) {
+                    if (SdkInitializer.isNetEnabled()) {
                         AdsSdkSingleton.getInstance()
                                 .debug("ssp_load", "start load ad... \n -1-> impBean = " + impBean + " \n -2-> got data from net, response is : " + response);
                     }
@@ -316,19 +329,19 @@ public class AdxAdLoader {
                         // The fill time is set before the validity checks, so expired and filtered
                         // ads carry it too.
                         ad.setFill_ts(System.currentTimeMillis());
-                        if (AdPackageChecker.AdValidationUtil.isOfflineAdExpired(ad)) {
+                        if (AdValidationUtil.isOfflineAdExpired(ad)) {
                             it.remove();
                             continue;
                         }
                         // A date-invalid offline ad is dropped from the returned list but still
                         // collected for offline caching, with its file path set to the MD5 of its
                         // H5 url.
-                        if (!AdPackageChecker.AdValidationUtil.isOfflineAdDateValid(ad)) {
+                        if (!AdValidationUtil.isOfflineAdDateValid(ad)) {
                             it.remove();
                             if (ad.isOfflineAd()) {
                                 offlineAds.add(ad);
                                 if (!TextUtils.isEmpty(ad.getOfflineH5Url())) {
-                                    ad.setFilePath(AdPackageChecker.Md5Util.md5(ad.getOfflineH5Url()));
+                                    ad.setFilePath(Md5Util.md5(ad.getOfflineH5Url()));
                                 }
                             }
                             continue;
@@ -336,7 +349,7 @@ public class AdxAdLoader {
 
                         // Status 1 or 2 drops the ad. The two lists grow together, so index i in
                         // one matches index i in the other for the auction report.
-                        int fill = AdPackageChecker.FillStatusUtil.getFillStatus(ad);
+                        int fill = AdFillChecker.getFillStatus(ad);
                         if (fill == 1 || fill == 2) {
                             // Collect the filtered creative ids with their fill status for reporting
                             fillCreativeIdList.add(ad.getAdCreativeId());
@@ -369,7 +382,7 @@ public class AdxAdLoader {
                             offlineAds.add(ad);
                             if (!TextUtils.isEmpty(ad.getOfflineH5Url())) {
                                 // Derive the local file path from the H5 url
-                                ad.setFilePath(AdPackageChecker.Md5Util.md5(ad.getOfflineH5Url()));
+                                ad.setFilePath(Md5Util.md5(ad.getOfflineH5Url()));
                             }
                         }
                         // Malformed app info JSON is only logged. The ad stays in the list, and
@@ -378,9 +391,9 @@ public class AdxAdLoader {
                             if (!TextUtils.isEmpty(ad.getAppInfo())) {
                                 PslinkInfo info = GsonUtil.fromJson(ad.getAppInfo(), PslinkInfo.class);
                                 if (info != null) {
-                                    info.setGaid(TaskRunner.TmultiProcessFlag.getGaid());
+                                    info.setGaid(DeviceUtil.getGaid());
                                     info.setShowId(uuid);
-                                    info.setAppPackageName(DeviceUtil.NetworkInfo2.getAppPackageName());
+                                    info.setAppPackageName(NetworkInfo2.getPackageName());
                                     info.setOfflineAd(ad.isOfflineAd());
                                     info.setShowTrackingSecretKey(ad.getShowTrackingSecretKey());
                                 }
@@ -399,12 +412,12 @@ public class AdxAdLoader {
                     if (config != null) {
                         config.setLocalOfflineAdCacheCount(offlineAds.size());
                         config.setAdRequestVer(version);
-                        ConfigCache.getInstance().saveCodeSeatConfig(config);
+                        ConfigManager.getInstance().saveCodeSeatConfig(config);
                     }
 
                     // Report filtered creatives with their fill status
                     if (!fillCreativeIdList.isEmpty() && impBean != null) {
-                        AdReporter.AdEventReporter.reportAuction(impBean.requestId, impBean.triggerId, codeSeatId, fillCreativeIdList, fillIdList, false, 1);
+                        AdEventReporter.reportAuction(impBean.requestId, impBean.triggerId, codeSeatId, fillCreativeIdList, fillIdList, false, 1);
                     }
                     //Parsing filter has nothing to return
                     if (adsData.isEmpty()) {
@@ -413,14 +426,14 @@ public class AdxAdLoader {
                         AdsSdkSingleton.getInstance().debug("ssp_load", "AD load success ---->onAdResponse");
                         notifyAdResponse(adsData, impBean);
                         // report the ad response
-                        AdReporter.AdEventReporter.reportAdResponse(adsData, null, impBean, offlineAds.size());
-                        if (SdkCore.SdkInitializer.isNetEnabled()) {
-                            String title = String.format(ContextUtil.AppContext.getAppContext().getString(SdkStrings.ssp_log_msg4), adsData.size());
-                            TaskRunner.LogRelay.log(title, TaskRunner.LogRelay.LEVEL_2);
+                        AdEventReporter.reportAdResponse(adsData, null, impBean, offlineAds.size());
+                        if (SdkInitializer.isNetEnabled()) {
+                            String title = String.format(AppContext.getAppContext().getString(HttpTransportHolder.ssp_log_msg4), adsData.size());
+                            LogRelay.log(title, LogRelay.LEVEL_2);
                         }
                     }
                     // Cache the offline ads in the background
-                    TaskRunner.BackgroundExecutor.getInstance().post(new Runnable() {
+                    BackgroundExecutor.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             VipFlag.getInstance().cacheOfflineAds(offlineAds);
@@ -441,7 +454,7 @@ public class AdxAdLoader {
                 // The body is built from impBean only when the request asks for it.
                 return AdRequestBuilder.buildAdRequest(impBean);
             }
-        }).setNetEnabled(SdkCore.SdkInitializer.isNetEnabled())
+        }).setNetEnabled(SdkInitializer.isNetEnabled())
                 .setEventBus(EventBus.getInstance().getBus())
                 .setCodeSeatId(codeSeatId)
                 .setImpBean(impBean);

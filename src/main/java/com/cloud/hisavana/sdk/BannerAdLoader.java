@@ -32,8 +32,9 @@ import app.util.AdValidationUtil;
 public class BannerAdLoader extends BaseAdController {
     private volatile AdsDTO adBean = null;
     private boolean paused;
+    private boolean hideAdCloseView;
 
-    private CopyOnWriteArrayList<AdRequest> requests = new CopyOnWriteArrayList<>();
+    private CopyOnWriteArrayList<SplashLoadManager> requests = new CopyOnWriteArrayList<>();
     private ViewGroup container;
     AdPresenter presenter;
     CarouselHandler rotationHandler;
@@ -51,12 +52,12 @@ public class BannerAdLoader extends BaseAdController {
      * reports ready, skipping handleAdsLoaded.
      */
     private void loadPlatformAd(final AdsDTO adsDTO, int loadType) {
-        AdRequest request = new AdRequest(adsDTO, loadType, new AdLoadCallback() {
+        SplashLoadManager request = new SplashLoadManager(adsDTO, loadType, new AdLoadCallback() {
             @Override
             public void onAdLoaded(AdsDTO ad) {
                 if (loadType == 4) {
                     loadStatus = 4;
-                    adEventListener.onAdReady();
+                    adEventListener.onAdLoaded();
                     // isFillReported is set when a rotation round is scheduled. Only then is the
                     // ad shown at once.
                     if (isFillReported) {
@@ -66,7 +67,7 @@ public class BannerAdLoader extends BaseAdController {
                 }
 
                 // A newer load has started, so this result is dropped.
-                if (isLoadInProgress()) {
+                if (isLoadDelivered()) {
                     return;
                 }
                 AdsSdkSingleton.getInstance2().debug("TranBanner", "loadPlatformAd onSuccess");
@@ -88,7 +89,7 @@ public class BannerAdLoader extends BaseAdController {
         });
         // The request is added before start() so that cancelRequests() can always reach it.
         requests.add(request);
-        request.start();
+        request.load();
     }
 
 
@@ -98,9 +99,9 @@ public class BannerAdLoader extends BaseAdController {
      */
     private void cancelRequests() {
         if (requests != null && requests.size() > 0) {
-            for (AdRequest request : requests) {
+            for (SplashLoadManager request : requests) {
                 if (request != null) {
-                    request.cancel();
+                    request.clearListener();
                 }
             }
             requests.clear();
@@ -304,6 +305,14 @@ public class BannerAdLoader extends BaseAdController {
         }
     }
 
+    public void setHideAdCloseView(boolean hideAdCloseView) {
+        this.hideAdCloseView = hideAdCloseView;
+    }
+
+    public boolean isHideAdCloseView() {
+        return hideAdCloseView;
+    }
+
     /**
      * The paused value is passed to presenter.show on the next display.
      */
@@ -350,7 +359,7 @@ public class BannerAdLoader extends BaseAdController {
 
     public void bindBannerView() {
         if (getAdListener() != null && container != null && container instanceof TBannerView) {
-            getAdListener().bind((TBannerView) container);
+            getAdListener().onBannerAdClosed((TBannerView) container);
         }
     }
 

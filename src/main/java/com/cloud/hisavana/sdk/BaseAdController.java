@@ -3,7 +3,7 @@ package com.cloud.hisavana.sdk;
 import androidx.annotation.NonNull;
 
 import bidding.AdRequest;
-import callback.AdCloseListener;
+import listener.AdCloseListener;
 import com.cloud.hisavana.sdk.api.adx.TBannerView;
 import com.cloud.hisavana.sdk.common.bean.TaNativeInfo;
 import com.cloud.hisavana.sdk.common.constant.Constants;
@@ -18,12 +18,13 @@ import app.context.AppContext;
 import sdk.init.SdkInitializer;
 import app.util.AdConfigDefaults;
 import app.util.IdGenerator;
-import ads.util.AdLogger;
+import ads.util.AppLogger;
 import ads.util.CountdownTimer;
 import ads.util.DbWorkExecutor;
 import ads.util.DeviceUtil;
 import ads.util.LogRelay;
 import ads.util.MainThreadPoster;
+import report.AdEventReporter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -118,6 +119,7 @@ public abstract class BaseAdController {
     private boolean destroyed;
     protected boolean crossLevelComparison = false;
     private boolean closeOnClick;
+    private boolean currActivityFullscreen;
 
     /**
      * Holds the controller weakly, so a pending request does not keep it alive. Every callback
@@ -244,7 +246,7 @@ public abstract class BaseAdController {
             if (adsDTOS != null && adsDTOS.size() > 0) {
                 bean = adsDTOS.get(0);
             }
-            AdReporter.AdEventReporter.reportAdClose(bean);
+            AdEventReporter.reportAdClose(bean);
             AdCloseListener listener = controller.adListener;
             if (null != listener) {
                 AdsSdkSingleton.getInstance2().debug("ssp", "code seat id is " + controller.codeSeatId + ": onAdClosed");
@@ -273,7 +275,7 @@ public abstract class BaseAdController {
             if (adsDTOS != null && adsDTOS.size() > 0) {
                 bean = adsDTOS.get(0);
             }
-            AdReporter.AdEventReporter.reportAdClose(bean);
+            AdEventReporter.reportAdClose(bean);
             AdCloseListener listener = controller.adListener;
             if (null != listener) {
                 AdsSdkSingleton.getInstance2().debug("ssp", "code seat id is " + controller.codeSeatId + ": banner onAdClosed");
@@ -302,7 +304,7 @@ public abstract class BaseAdController {
             if (adsDTOS != null && adsDTOS.size() > 0) {
                 bean = adsDTOS.get(0);
             }
-            AdReporter.AdEventReporter.reportAdClose(bean);
+            AdEventReporter.reportAdClose(bean);
             AdCloseListener listener = controller.adListener;
             if (null != listener) {
                 AdsSdkSingleton.getInstance2().debug("ssp", "code seat id is " + controller.codeSeatId + ": native onAdClosed");
@@ -375,7 +377,7 @@ public abstract class BaseAdController {
                 if (controller.activeAdCount.get() <= 0) {
                     controller.loadStatus = 6;
                 }
-                AdLogger.getInstance().debug("ssp", "onAdShow");
+                AppLogger.getInstance().debug("ssp", "onAdShow");
                 MainThreadPoster.post(new MainThreadPoster.PostTask() {
                     @Override
                     public void onRun() {
@@ -449,7 +451,7 @@ public abstract class BaseAdController {
             if (adErrorCode == 4011) {
                 AdsSdkSingleton.getInstance2().debug("ssp", "code seat id is " + controller.codeSeatId + ": fill error " +
                         ",adErrorCode: =" + adErrorCode + " ----> send cloud config request");
-                SdkEventCenter.getInstance().post(3);
+                EventBus.getInstance().post(3);
             }
         }
 
@@ -698,7 +700,7 @@ public abstract class BaseAdController {
             }
         }
         AdsSdkSingleton.getInstance2().debug("ssp", "code seat id is " + codeSeatId + ":onAdLoaded");
-        SdkEventCenter.getInstance().post(3);
+        EventBus.getInstance().post(3);
     }
 
     protected void onClickInternal() {
@@ -745,14 +747,14 @@ public abstract class BaseAdController {
         offlineAdEnable = codeSeatConfig == null ? false : codeSeatConfig.isOfflineAdEnable();
         codeSeatType = codeSeatConfig == null ? codeSeatType : codeSeatConfig.getCodeSeatType();
 
-        AdReporter.AdEventReporter.reportLoadTrigger(offlineAdEnable, codeSeatType, triggerId, codeSeatId, mAdCount, networkState,
+        AdEventReporter.reportLoadTrigger(offlineAdEnable, codeSeatType, triggerId, codeSeatId, mAdCount, networkState,
                 gameName, gameScene, extInfo, 0);
         // A missing code seat is an error only once the cloud config has been initialised. Before
         // that, a default config is built so the first load can still run. The fill timeout set
         // through setFillTimeoutDuration is applied only here, and only when it is 0 or more.
         if (null == config) {
             AdsSdkSingleton.getInstance2().debug("ssp", "当前代码位不存在 ----->" + (codeSeatId));
-            if (CloudConfigManager.getInstance().isConfigInit()) {
+            if (ConfigManager.getInstance().isConfigInit()) {
                 if (null != adEventListener) {
                     adEventListener.onError(TaErrorCode.ERROR_AD_UNIT_CONFIG_IS_EMPTY);
                 }
@@ -875,7 +877,7 @@ public abstract class BaseAdController {
         }
         // start comparison
         sortAdsByPrice(cachedAds);
-        Set<String> adIds = new HashSet<>();
+        Set<Long> adIds = new HashSet<>();
         List<AdsDTO> adsDTOList = new ArrayList<>();
         if (mAdCount > 0) {
             for (AdsDTO ad : cachedAds) {
@@ -938,7 +940,7 @@ public abstract class BaseAdController {
             LogRelay.log(AppContext.getAppContext().getString(HttpTransportHolder.ssp_log_msg13), LogRelay.LEVEL_2);
         }
         defaultLoadStatus = 1;
-        AdLogger.getInstance().debug("BaseAd", "start to load default ad");
+        AppLogger.getInstance().debug("BaseAd", "start to load default ad");
         final DefaultAdDbManager.DefaultAdResultListener listener = new DefaultAdDbManager.DefaultAdResultListener() {
             @Override
             public void onResult(@NonNull final List<AdsDTO> adsDTOS, final String status) {
@@ -950,7 +952,7 @@ public abstract class BaseAdController {
                 });
             }
         };
-        DbWorkExecutor.instance.post(new Runnable() {
+        DbWorkExecutor.INSTANCE.post(new Runnable() {
             @Override
             public void run() {
                 DefaultAdDbManager.INSTANCE.getLocalDefaultAds(codeSeatType, codeSeatId, mAdCount, closeOnClick, listener);
@@ -983,10 +985,10 @@ public abstract class BaseAdController {
         if (SdkInitializer.isNetEnabled()) {
             LogRelay.log(AppContext.getAppContext().getString(HttpTransportHolder.ssp_log_msg10), LogRelay.LEVEL_2);
         }
-        AdLogger.getInstance().debug("BaseAd", "start to load cache ad");
+        AppLogger.getInstance().debug("BaseAd", "start to load cache ad");
         cacheLoadStatus = 1;
         final boolean finalIsUnGuaranteedNetwork = unguaranteedNetwork;
-        DbWorkExecutor.instance.post(new Runnable() {
+        DbWorkExecutor.INSTANCE.post(new Runnable() {
             @Override
             public void run() {
                 VipFlag.getInstance().loadCacheAds(codeSeatId, mAdCount, finalIsUnGuaranteedNetwork, null, new VipFlag.CacheAdListener() {
@@ -1018,9 +1020,9 @@ public abstract class BaseAdController {
             }
         }
         if (source == 4) {
-            AdReporter.AdEventReporter.reportCompactFill(adsDTOList, triggerId, codeSeatId, fillTime);
+            AdEventReporter.reportCompactFill(adsDTOList, triggerId, codeSeatId, fillTime);
         } else {
-            AdReporter.AdEventReporter.reportFill(adsDTOList, triggerId, networkState, status, errType, fillTime, codeSeatId, offlineAdEnable, defaultStatus);
+            AdEventReporter.reportFill(adsDTOList, triggerId, networkState, status, errType, fillTime, codeSeatId, offlineAdEnable, defaultStatus);
         }
     }
 
@@ -1137,6 +1139,10 @@ public abstract class BaseAdController {
         cachedAds.clear();
     }
 
+    public void setCurrActivityFullscreen(boolean currActivityFullscreen) {
+        this.currActivityFullscreen = currActivityFullscreen;
+    }
+
     public void setCloseOnClick(boolean closeOnClick) {
         this.closeOnClick = closeOnClick;
     }
@@ -1248,17 +1254,17 @@ public abstract class BaseAdController {
 
     protected void loadAdInternal() {
         resetState();
-        boolean isConfigInit = CloudConfigManager.getInstance().isConfigInit();
+        boolean isConfigInit = ConfigManager.getInstance().isConfigInit();
         AdsSdkSingleton.getInstance2().debug("ssp", "loadAdInternal isConfigInit " + isConfigInit);
         if (isConfigInit) {
-            loadWithConfig(CloudConfigManager.getInstance().getCodeSeat(codeSeatId));
+            loadWithConfig(ConfigManager.getInstance().getCodeSeat(codeSeatId));
         } else {
             // When the cloud config is not ready, the code seat is read on DbWorkExecutor and the
             // load continues on the main thread.
-            DbWorkExecutor.instance.post(new Runnable() {
+            DbWorkExecutor.INSTANCE.post(new Runnable() {
                 @Override
                 public void run() {
-                    final ConfigCodeSeatDTO config = CloudConfigManager.getInstance().getCodeSeat(codeSeatId);
+                    final ConfigCodeSeatDTO config = ConfigManager.getInstance().getCodeSeat(codeSeatId);
                     MainThreadPoster.post(new MainThreadPoster.PostTask() {
                         @Override
                         public void onRun() {
@@ -1282,7 +1288,7 @@ public abstract class BaseAdController {
             public void onRun() {
                 if (loadStatus == 1 || loadStatus == 2 || loadStatus == 8) {
                     AdsSdkSingleton.getInstance2().debug("ssp_splash", "current object is loading or destroyed");
-                    AdReporter.AdEventReporter.reportLoadTrigger(false, codeSeatType, triggerId, codeSeatId, mAdCount, networkState,
+                    AdEventReporter.reportLoadTrigger(false, codeSeatType, triggerId, codeSeatId, mAdCount, networkState,
                             gameName, gameScene, extInfo, loadStatus == 1 ? 4011 : 4012);
                     return;
                 }

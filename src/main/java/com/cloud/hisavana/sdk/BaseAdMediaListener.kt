@@ -4,6 +4,7 @@ import com.cloud.hisavana.sdk.common.bean.ProgressData
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO
 import com.google.android.exoplayer2.PlaybackException
+import report.AdEventReporter
 
 /**
  * 视频广告监听器基类，处理不同source的跟踪和上报
@@ -42,7 +43,7 @@ abstract class BaseAdMediaListener : AdMediaPlayerListener {
         }
         val progressData = ad?.videoInfo?.progressData
         progressData?.videoPlayTimeType = type
-        AdReporter.AdEventReporter.eventAdVideoPlayTime(ad, progressData?.copy())
+        AdEventReporter.eventAdVideoPlayTime(ad, progressData?.copy())
     }
 
     fun onSkip() {
@@ -57,7 +58,7 @@ abstract class BaseAdMediaListener : AdMediaPlayerListener {
         // A missing code becomes an empty string, so code 2001 with message "x" gives "2001x".
         val errorCode = error?.errorCode?.toString() ?: ""
         val message = error?.message
-        AdReporter.AdEventReporter.eventAdVideoPlayError(
+        AdEventReporter.eventAdVideoPlayError(
             ad,
             TaErrorCode(3011, "$errorCode$message")
         )

@@ -7,6 +7,10 @@ import ads.util.BackgroundExecutor
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO
 import com.cloud.hisavana.sdk.data.bean.response.DefaultAdDTO
 import com.cloud.sdk.commonutil.gsonutil.GsonUtil
+import app.prefs.AdxPreferences
+import app.util.AdFillChecker
+import report.AdEventReporter
+import sdk.init.SdkInitializer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -104,7 +108,7 @@ object DefaultAdDbManager : BaseDbManager() {
                             }else{
                                 // 将广告实体转换成数据库实体
                                 val insertAdDto = AdValidator.buildAdsDto(defaultAdDTO, isFresh)
-                                val resultStatus = AdPackageChecker.AdFillChecker.getFillStatus(insertAdDto)
+                                val resultStatus = AdFillChecker.getFillStatus(insertAdDto)
                                 // Only fill status 0 is stored. If buildAdsDto returned null,
                                 // nothing is inserted and no status is recorded for that ad.
                                 if (resultStatus == 0) {
@@ -176,7 +180,7 @@ object DefaultAdDbManager : BaseDbManager() {
             }
             // The report is sent only when at least one ad was rejected.
             if (statusList.isNotEmpty() && requestIdList.isNotEmpty()) {
-                AdReporter.AdEventReporter.report(
+                AdEventReporter.reportAuction(
                     "",
                     "",
                     "",
@@ -187,7 +191,7 @@ object DefaultAdDbManager : BaseDbManager() {
                 )
             }
             // 更新默认广告本地版本
-            val preferences = AdxPreferences.getPreferences()
+            val preferences = AdxPreferences.getInstance()
             // This runs only after the whole save finished without throwing, so a failed save
             // leaves the stored default version unchanged.
             preferences.putLong("default_local_version", newDefaultVerNum)
@@ -233,7 +237,7 @@ object DefaultAdDbManager : BaseDbManager() {
             cursor = getDatabase()?.rawQuery(sql, arrayOf(codeSeatId))
             val expiredAdPos = ArrayList<String>()
             if (null != cursor) {
-                val ugcBrandBlacklist = AdxPreferences.getPreferences().getString("ad_internal_black_brands", "itel,tecno,oraimo,infinix")
+                val ugcBrandBlacklist = AdxPreferences.getInstance().getString("ad_internal_black_brands", "itel,tecno,oraimo,infinix")
                 AdsSdkSingleton.getInstance2().debug("DefaultDBManager", " ad internal black brands：$ugcBrandBlacklist")
                 var count = 0
                 // Every row is still checked for country, brand, display limit and dates after
@@ -341,7 +345,7 @@ object DefaultAdDbManager : BaseDbManager() {
                             val adBeanStr = if (index >= 0) cursor.getString(index) ?: "" else ""
                             adsDto = GsonUtil.fromJson(adBeanStr, AdsDTO::class.java)
 
-                            val fillResult = AdPackageChecker.AdFillChecker.getFillStatus(adsDto)
+                            val fillResult = AdFillChecker.getFillStatus(adsDto)
                             if (fillResult != 0) {
                                 expiredAdPos.add(adCreativeIdIndex.toString())
                                 failedStatusMaps[adCreativeIdIndex.toString()] = if (fillResult == 1)
@@ -489,7 +493,7 @@ object DefaultAdDbManager : BaseDbManager() {
      * called on the thread that ran the query.
      */
     interface DefaultAdResultListener {
-        fun onResult(ads: List<AdsDTO>, exceptionMessage: String)
+        fun onResult(ads: List<@JvmSuppressWildcards AdsDTO>, exceptionMessage: String)
     }
 
     /**

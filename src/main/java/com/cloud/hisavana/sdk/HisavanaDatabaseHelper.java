@@ -73,8 +73,8 @@ public class HisavanaDatabaseHelper extends SQLiteOpenHelper {
      */
     private void createCloudAndAdTables(SQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS cloudList");
-        AdxPreferences.getEditor().remove("requestConfigTime");
-        AdxPreferences.getEditor().remove("hisavanaCurrentCloudControlVersion");
+        AdxPreferences.getInstance().remove("requestConfigTime");
+        AdxPreferences.getInstance().remove("hisavanaCurrentCloudControlVersion");
 
         db.execSQL("CREATE TABLE IF NOT EXISTS cloudList(codeSeatId VARCHAR(20) PRIMARY KEY, code_seat_bean TEXT);");
         db.execSQL("CREATE TABLE IF NOT EXISTS retry_tracking_table(uuid TEXT NOT NULL, create_time INTEGER,retry_times INTEGER,tracking_data TEXT,md5 TEXT,PRIMARY KEY (uuid))");

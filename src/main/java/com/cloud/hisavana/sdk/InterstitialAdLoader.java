@@ -51,12 +51,12 @@ public class InterstitialAdLoader extends BaseAdController {
                 // skipping handleAdsLoaded.
                 if (loadType == 4) {
                     loadStatus = 4;
-                    adEventListener.onAdReady();
+                    adEventListener.onAdLoaded();
                     return;
                 }
                 // A result that arrives after a newer load has started is dropped. A null ad is
                 // ignored.
-                if (isLoadInProgress()) {
+                if (isLoadDelivered()) {
                     return;
                 }
                 if (ad != null) {

@@ -6,7 +6,7 @@ import com.cloud.hisavana.sdk.common.tranmeasure.MeasureManager;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import com.cloud.hisavana.sdk.manager.VideoMeasureManager;
 import app.util.AdValidationUtil;
-import bid.AdRequest;
+import bidding.AdRequest;
 import ads.util.DbWorkExecutor;
 import ads.util.MainThreadPoster;
 
@@ -60,7 +60,7 @@ public class NativeAdLoader extends BaseAdController implements NativeAdLoaderAp
                 // adType 4 builds the infos from realAds itself, ignoring taNativeInfoList, and
                 // sets loadStatus to 4 before notifying adEventListener.
                 if (adType == 4) {
-                    List<TaNativeInfo> taNativeInfos = AdListUtil.toNativeInfoList(realAds);
+                    List<TaNativeInfo> taNativeInfos = AdListUtil.toNativeInfos(realAds);
                     onNativeInfosLoaded(taNativeInfos);
                     loadStatus = 4;
                     adEventListener.onNativeAdsLoaded(taNativeInfos);
@@ -68,7 +68,7 @@ public class NativeAdLoader extends BaseAdController implements NativeAdLoaderAp
                 }
 
                 // 防止多次回调
-                if (isLoadInProgress()) return;
+                if (isLoadDelivered()) return;
 
                 // 广告加载成功
                 if (taNativeInfoList != null && taNativeInfoList.size() > 0) {
@@ -187,7 +187,7 @@ public class NativeAdLoader extends BaseAdController implements NativeAdLoaderAp
     public void closeNativeAd(TaNativeInfo taNativeInfo) {
         AdsSdkSingleton.getInstance2().debug("ssp","native close ad ----》");
         if (getAdListener() != null) {
-            getAdListener().onAdClose(taNativeInfo);
+            getAdListener().onNativeAdClosed(taNativeInfo);
         }
     }
 
@@ -226,7 +226,7 @@ public class NativeAdLoader extends BaseAdController implements NativeAdLoaderAp
         }
         // The fetch runs on DbWorkExecutor. The result returns to the main thread through
         // ReplenishLoadCallback and ReplenishRunCallback.
-        DbWorkExecutor.instance.post(new ReplenishTask(this, count, localCacheIds, realAds, adType));
+        DbWorkExecutor.INSTANCE.post(new ReplenishTask(this, count, localCacheIds, realAds, adType));
     }
 
     protected NativeAdLoader() {

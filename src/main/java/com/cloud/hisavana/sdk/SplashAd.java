@@ -16,7 +16,7 @@ import app.device.DeviceInfo2;
 import app.util.AdValidationUtil;
 import util.LoadModeUtil;
 import app.util.StoreUtil;
-import tools.ImageLoader;
+import ads.util.GlideImageLoader;
 import ads.util.MainThreadPoster;
 import listener.AdSkipListener;
 import report.AdEventReporter;
@@ -28,6 +28,7 @@ import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.common.widget.CountTimeView;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import com.google.android.exoplayer2.PlaybackException;
+import com.valvatec.album.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +130,11 @@ public class SplashAd extends BaseAdController {
                 // isReadyToShow checks). It skips the interval check and the in-progress guard.
                 if (loadSeqNo == 4) {
                     loadStatus = 4;
-                    adEventListener.onAdReady();
+                    adEventListener.onAdLoaded();
                 } else {
                     // A result that arrives while another load is still in progress is dropped
                     // without any callback.
-                    if (isLoadInProgress()) {
+                    if (isLoadDelivered()) {
                         return;
                     }
                     if (ad != null && checkShowInterval()) {
@@ -188,7 +189,7 @@ public class SplashAd extends BaseAdController {
                 AdCloseManager.getInstance().clear();
                 cancelAllLoadTasks();
                 SplashAd.super.destroy();
-                ImageLoader.recycleImage(adChoicesView);
+                GlideImageLoader.recycleImage(adChoicesView);
                 if (renderer != null) {
                     renderer.destroy();
                 }

@@ -24,6 +24,12 @@ import com.cloud.hisavana.sdk.common.widget.video.SplashAdVideoView;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 
 import java.io.File;
+
+import ad.image.loader.ImageLoadCallback;
+import ads.image.AdImageRequest;
+import ads.util.GlideImageLoader;
+import app.context.AppContext;
+import report.AdEventReporter;
 import java.lang.ref.WeakReference;
 
 /**
@@ -63,7 +69,7 @@ public class SplashAdRenderer {
      */
     private void recycleImage(View viewToRecycle) {
         if (viewToRecycle instanceof ImageView) {
-            SdkUtils.GlideImageLoader.recycleImage((ImageView) viewToRecycle);
+            GlideImageLoader.recycleImage((ImageView) viewToRecycle);
         }
     }
 
@@ -75,7 +81,7 @@ public class SplashAdRenderer {
             imageView = new ImageView(splashAd.getContext());
         }
         ((ImageView) imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
-        MediaLoader.AdImageRequest.loadImageToView(adsDTO.getAdImgUrl(), adsDTO, new ImageLoadApi.ImageLoadCallback() {
+        AdImageRequest.loadFile(adsDTO.getAdImgUrl(), adsDTO, new ImageLoadCallback() {
             @Override
             public void onError(TaErrorCode taErrorCode) {
                 // The error is reported and the activity finished only when a listener exists;
@@ -100,7 +106,7 @@ public class SplashAdRenderer {
      */
     private void notifyAdError(TaErrorCode errorCode) {
         if (splashAd != null && splashAd.getAdListener() != null) {
-            splashAd.getAdListener().onLoadFailed(errorCode);
+            splashAd.getAdListener().onError(errorCode);
         }
     }
 
@@ -125,7 +131,7 @@ public class SplashAdRenderer {
             if (splashAd != null) {
                 splashAd.closeAd();
             }
-            AdReporting.AdEventReporter.reportEvent(adsDTO, 3);
+            AdEventReporter.reportEvent(adsDTO, 3);
         }
     }
 
@@ -139,7 +145,7 @@ public class SplashAdRenderer {
             AdsSdkSingleton.getInstance2().errorMaskedTagged("SplashImage", "trackInteractionEvent adsDto is null");
             return;
         }
-        AdReporting.AdEventReporter.reportInteraction(adsDto, interactiveEvent);
+        AdEventReporter.reportInteraction(adsDto, interactiveEvent);
     }
 
     /**
@@ -151,7 +157,7 @@ public class SplashAdRenderer {
             imageView = new ImageView(splashAd.getContext());
         }
         ((ImageView) imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
-        MediaLoader.AdImageRequest.loadImageToViewWithType(adsDTO.getAdImgUrl(), adsDTO, 2, new ImageLoadApi.ImageLoadCallback() {
+        AdImageRequest.loadImage(adsDTO.getAdImgUrl(), adsDTO, 2, new ImageLoadCallback() {
             @Override
             public void onError(TaErrorCode taErrorCode) {
                 if (splashAd != null && splashAd.getAdListener() != null) {
@@ -180,9 +186,9 @@ public class SplashAdRenderer {
                 lastClickTime = now;
                 DownUpPointBean bean = new DownUpPointBean(downX, downY, upX, upY, view.getMeasuredHeight(), view.getMeasuredWidth());
                 DriveHelper.sendClickPoint(view.getContext(), splashAd.ad, bean, splashAd.isDestroyed());
-                AdReporting.AdEventReporter.reportClick(splashAd.ad);
+                AdEventReporter.reportClick(splashAd.ad);
                 if (splashAd.getAdListener() != null) {
-                    splashAd.getAdListener().onClick();
+                    splashAd.getAdListener().onAdClicked();
                 }
             }
         } catch (Throwable e) {
@@ -259,7 +265,7 @@ public class SplashAdRenderer {
             videoView = new SplashAdVideoView(splashAd.getContext());
         }
         videoView.setAdMediaPlayerListener(mediaListener);
-        final String videoUrl = AdUrlUtil.Resolver.INSTANCE.getVideoUrl(splashAd.ad);
+        final String videoUrl = UrlHelper.INSTANCE.getVideoUrl(splashAd.ad);
         // Without a video URL the ad is closed rather than reported as failed.
         if (TextUtils.isEmpty(videoUrl)) {
             if (splashAd != null) {
@@ -272,14 +278,14 @@ public class SplashAdRenderer {
         if (adsDto.getSource() == 4) {
             String videoPath = videoUrl;
             if (!adsDto.isFromLocal()) {
-                videoPath = DiskLruCacheUtil.getCachedFilePath(videoUrl, 4);
+                videoPath = DiskLruCacheUtil.getCacheFilePath(videoUrl, 4);
             }
             videoView.setMediaData(videoPath, adsDto);
             if (splashAd != null) {
                 splashAd.fillSplash();
             }
         } else {
-            MediaLoader.AdImageRequest.loadVideo(videoUrl, adsDto, true, new ImageLoadApi.ImageLoadCallback() {
+            AdImageRequest.requestFile(videoUrl, adsDto, true, new ImageLoadCallback() {
                 @Override
                 public void onError(TaErrorCode taErrorCode) {
                     // Every load error is reported as missing main-video data, whatever code
@@ -338,7 +344,7 @@ public class SplashAdRenderer {
         if (adsDTO == null) {
             return;
         }
-        AdReporting.AdEventReporter.reportRender(adsDTO);
+        AdEventReporter.reportRender(adsDTO);
         View v;
         if (adsDTO.isVastTypeAd()) {
             fillVideoAd(adsDTO);
@@ -425,7 +431,7 @@ public class SplashAdRenderer {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    AdReporting.AdEventReporter.reportEvent(adsDTO, 5);
+                    AdEventReporter.reportEvent(adsDTO, 5);
                 }
 
                 @Override
@@ -437,7 +443,7 @@ public class SplashAdRenderer {
                 @TargetApi(23)
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    AdReporting.AdEventReporter.reportEvent(adsDTO, 4);
+                    AdEventReporter.reportEvent(adsDTO, 4);
                 }
             });
             webView.setmListener(new InteractiveWebView.InteractiveEventListener() {
@@ -484,7 +490,7 @@ public class SplashAdRenderer {
         if (adsDTO == null) {
             AdsSdkSingleton.getInstance2().errorMaskedTagged("SplashImage", "getView adsDto is null");
             // A null ad yields a blank placeholder View rather than null.
-            return new View(ContextUtils.AppContext.getAppContext());
+            return new View(AppContext.getAppContext());
         }
         if (adsDTO.isInteractiveAd()) {
             return webView;

@@ -5,7 +5,7 @@ import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 
 import cache.CacheStatusHelper;
-import loader.ImageLoadCallback;
+import ad.image.loader.ImageLoadCallback;
 import app.util.InteractiveZipManager;
 
 /**

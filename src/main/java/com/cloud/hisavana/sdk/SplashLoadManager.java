@@ -11,7 +11,7 @@ import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import com.cloud.hisavana.sdk.data.bean.response.AdsProtocolBean;
 import com.cloud.hisavana.sdk.manager.NetStateManager;
 import ads.image.AdImageRequest;
-import loader.ImageLoadCallback;
+import ad.image.loader.ImageLoadCallback;
 import util.VastCacheManager;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class SplashLoadManager {
                         onLoadFailed(TaErrorCode.ERROR_STORE_MATERIAL_TAKE_FAILED);
                         return;
                     }
-                    AdImageRequest.request(ext.getStoreImageurl(), adsDto, 6, false, new ImageLoadCallback() {
+                    AdImageRequest.requestImage(ext.getStoreImageurl(), adsDto, 6, false, new ImageLoadCallback() {
                         @Override
                         public void onError(TaErrorCode errorCode) {
                             AdsSdkSingleton.getInstance2().errorMaskedTagged("SplashLoadManager", "load store url error," + errorCode);
@@ -76,7 +76,7 @@ public class SplashLoadManager {
                 }
             }
             // Interactive ads use request type 8 and need the zip step; others use type 2.
-            AdImageRequest.request(dto.getAdImgUrl(), dto,
+            AdImageRequest.requestImage(dto.getAdImgUrl(), dto,
                     dto.isInteractiveAd() ? 8 : 2, dto.isInteractiveAd(), new SplashImageLoadCallback(this, dto));
         } else {
             onLoadFailed(TaErrorCode.ERROR_AD_MATERIAL_TAKE_FAILED);
@@ -127,7 +127,7 @@ public class SplashLoadManager {
                         onLoadFailed(TaErrorCode.ERROR_STORE_MATERIAL_TAKE_FAILED);
                         return;
                     }
-                    AdImageRequest.request(ext.getStoreImageurl(), adsDto, 6, false, new ImageLoadCallback() {
+                    AdImageRequest.requestImage(ext.getStoreImageurl(), adsDto, 6, false, new ImageLoadCallback() {
                         @Override
                         public void onError(TaErrorCode errorCode) {
                             AdsSdkSingleton.getInstance2().errorMaskedTagged("SplashLoadManager", "load store url error," + errorCode);

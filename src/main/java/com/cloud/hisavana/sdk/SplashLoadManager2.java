@@ -9,7 +9,8 @@ import ads.image.AdImageRequest;
 import app.util.ImageUrlResolver;
 import app.util.InteractiveZipManager;
 import app.util.ResultCallback;
-import app.util.VastVideoLoader;
+import util.VastCacheManager;
+import report.AdEventReporter;
 
 import com.cloud.hisavana.sdk.common.bean.AdImage;
 import com.cloud.hisavana.sdk.common.bean.VastData;
@@ -80,7 +81,7 @@ public class SplashLoadManager2 {
             public void onError(TaErrorCode taErrorCode) {
                 AdsSdkSingleton.getInstance2().debug("SplashLoadManager", "onRequestError " + taErrorCode.getErrorMessage());
                 if (ad.isInteractiveAd()) {
-                    AdReporter.AdEventReporter.reportInteractiveLoad(ad, 1);
+                    AdEventReporter.reportInteractiveLoad(ad, 1);
                 }
                 notifyError(taErrorCode);
                 // A failed main material also finishes the splash activity, not only the callback.
@@ -92,7 +93,7 @@ public class SplashLoadManager2 {
                 // A null result leaves the counter unchanged and reports nothing.
                 if (result != null) {
                     if (ad.isInteractiveAd()) {
-                        AdReporter.AdEventReporter.reportInteractiveLoad(ad, 0);
+                        AdEventReporter.reportInteractiveLoad(ad, 0);
                         // Interactive material counts as done only after loadInteractiveZip
                         // succeeds on the downloaded file. On failure it reports error code 1.
                         InteractiveZipManager.INSTANCE.loadInteractiveZip(ad, result.getFilePath(), new ResultCallback() {
@@ -117,7 +118,7 @@ public class SplashLoadManager2 {
         if (ad.isVastTypeAd()) {
             loadVideo2();
         } else {
-            AdImageRequest.loadImage(url, ad, ad.isInteractiveAd() ? 8 : 2, ad.isInteractiveAd(), callback);
+            AdImageRequest.requestImage(url, ad, ad.isInteractiveAd() ? 8 : 2, ad.isInteractiveAd(), callback);
         }
     }
 
@@ -147,7 +148,7 @@ public class SplashLoadManager2 {
             }
         };
 
-        AdImageRequest.loadImage(ext.getStoreImageurl(), data, 6, false, cb);
+        AdImageRequest.requestImage(ext.getStoreImageurl(), data, 6, false, cb);
         return true;
     }
 
@@ -192,9 +193,9 @@ public class SplashLoadManager2 {
 
     private void loadVideo2() {
         AdsSdkSingleton.getInstance2().debug("SplashLoadManager", "loadVideo");
-        VastVideoLoader.INSTANCE.loadVideo(new VastVideoLoader.VideoLoadCallback() {
+        VastCacheManager.INSTANCE.cacheVast(new VastCacheManager.VastCallback() {
             @Override
-            public void onError(@NonNull TaErrorCode errorCode) {
+            public void onFailure(@NonNull TaErrorCode errorCode) {
                 // Cache state on the dto's VastData is set before the outcome is reported: false
                 // on failure, true on success.
                 if (dto != null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import ads.util.AdLogger;
+import ads.util.AppLogger;
 import util.AdapterItems;
 
 /**
@@ -29,7 +29,7 @@ public class ImageCacheURL {
             // Empty or null input becomes an empty URL and is logged, not thrown.
             this.url = "";
             this.encodedUrl = "";
-            AdLogger.errorStatic("url must be can not null or empty");
+            AppLogger.errorStatic("url must be can not null or empty");
         }
     }
 

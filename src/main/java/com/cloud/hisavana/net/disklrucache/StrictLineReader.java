@@ -29,7 +29,7 @@ class StrictLineReader implements Closeable {
         if (in != null && charset != null) {
             if (capacity < 0) {
                 throw new IllegalArgumentException("capacity <= 0");
-            } else if (!charset.equals(DiskLruCacheUtil.US_ASCII)) {
+            } else if (!charset.equals(DiskLruCacheUtil.US_ASCII_CHARSET)) {
                 throw new IllegalArgumentException("Unsupported encoding");
             } else {
                 this.inputStream = in;

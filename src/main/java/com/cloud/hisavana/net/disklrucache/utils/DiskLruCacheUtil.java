@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import ads.util.AdLogger;
+import ads.util.AppLogger;
 
 import app.context.AppContext;
 
@@ -62,7 +62,7 @@ public class DiskLruCacheUtil {
             try {
                 closeable.close();
             } catch (IOException e) {
-                AdLogger.errorStatic("closeQuietly --> " + Log.getStackTraceString(e));
+                AppLogger.errorStatic("closeQuietly --> " + Log.getStackTraceString(e));
             }
         }
     }
@@ -102,8 +102,8 @@ public class DiskLruCacheUtil {
         if (externalDiskCache == null) {
             // With no positive count the default is 209715200 bytes (200 * 1024 * 1024). Otherwise
             // the count is taken as megabytes, e.g. 100 -> 104857600 bytes.
-            long size = HttpRequest.instance.getDownloadCount() <= 0
-                    ? 209715200L : HttpRequest.instance.getDownloadCount() * 1024 * 1024L;
+            long size = HttpRequest.INSTANCE.getDownloadCount() <= 0
+                    ? 209715200L : HttpRequest.INSTANCE.getDownloadCount() * 1024 * 1024L;
             externalDiskCache = new DiskCacheProvider().getCache(size, 4);
         }
         return externalDiskCache;
@@ -139,8 +139,8 @@ public class DiskLruCacheUtil {
         if (internalDiskCache == null) {
             // With no positive count the default is 314572800 bytes (300 * 1024 * 1024). Otherwise
             // the count is in megabytes.
-            long size = HttpRequest.instance.getRequestCount() <= 0
-                    ? 314572800L : HttpRequest.instance.getRequestCount() * 1024 * 1024L;
+            long size = HttpRequest.INSTANCE.getRequestCount() <= 0
+                    ? 314572800L : HttpRequest.INSTANCE.getRequestCount() * 1024 * 1024L;
             internalDiskCache = new DiskCacheProvider().getCache(size, 1);
         }
         return internalDiskCache;

@@ -7,7 +7,7 @@ import com.cloud.hisavana.net.disklrucache.ImageCacheURL;
 
 import java.security.MessageDigest;
 
-import ads.util.AdLogger;
+import ads.util.AppLogger;
 
 /**
  * 对url进行安全编码
@@ -28,7 +28,7 @@ public class SafeKeyUtils {
             byte[] bytes = md.digest();
             return DiskLruCacheUtil.bytesToHex(bytes);
         } catch (Exception e) {
-            AdLogger.errorStatic("calculateHexStringDigest: " + Log.getStackTraceString(e));
+            AppLogger.errorStatic("calculateHexStringDigest: " + Log.getStackTraceString(e));
         }
         // Any digest failure yields "" instead of throwing.
         return "";

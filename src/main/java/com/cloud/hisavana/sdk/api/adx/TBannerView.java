@@ -12,9 +12,9 @@ import com.cloud.hisavana.sdk.data.bean.response.BidInfo;
 
 import java.util.Map;
 
-import adrequest.AdRequest;
+import bidding.AdRequest;
 
-import adlistener.AdCloseListener;
+import listener.AdCloseListener;
 
 /**
  * Banner ad view that hosts its own ad. It passes itself to BannerAdLoader and forwards every call
@@ -49,7 +49,7 @@ public class TBannerView extends RelativeLayout {
         }
         // Logs only when the XML set at least one AdBannerView attribute.
         if (arr.getIndexCount() > 0) {
-            AdsSdkSingleton.getInstance2().log("ssp", "placementId=" + codeSeatId);
+            AdsSdkSingleton.getInstance2().debug("ssp", "placementId=" + codeSeatId);
         }
         // The TypedArray is recycled once the id is read and must not be touched afterwards.
         arr.recycle();
@@ -69,7 +69,7 @@ public class TBannerView extends RelativeLayout {
     }
 
     public boolean isReady() {
-        return adController.isReady();
+        return adController.isAdReady();
     }
 
     public void destroy() {
@@ -78,18 +78,18 @@ public class TBannerView extends RelativeLayout {
 
     public void setBidInfo(BidInfo bidInfo) {
         if (null != adController) {
-            adController.setBidInfo(bidInfo);
+            adController.onBidResult(bidInfo);
         }
     }
 
     public void show() {
-        adController.show();
+        adController.showAdIfReady();
     }
 
 
     public int getAdSource() {
         if (null != adController) {
-            return adController.getAdSource();
+            return adController.getAdDspType();
         } else {
             return 1;
         }
@@ -105,7 +105,7 @@ public class TBannerView extends RelativeLayout {
     }
 
     public double getBidPrice() {
-        return adController.getBidPrice();
+        return adController.getAdPrice();
     }
 
     public Map<String, Object> getExtInfo() {
@@ -113,7 +113,7 @@ public class TBannerView extends RelativeLayout {
     }
 
     public int getFillAdType() {
-        return adController.getFillAdType();
+        return adController.getOfflineFlag();
     }
 
     public String getGameName() {
@@ -125,7 +125,7 @@ public class TBannerView extends RelativeLayout {
     }
 
     public AdRequest getRequest() {
-        adController.getRequest();
+        adController.getBidListener();
         return null;
     }
 
@@ -135,7 +135,7 @@ public class TBannerView extends RelativeLayout {
     }
 
     public void setContainVulgarContent(boolean containVulgarContent) {
-        adController.setContainVulgarContent(containVulgarContent);
+        adController.setCloseOnClick(containVulgarContent);
     }
 
     public void setCurrActivityFullscreen(boolean currActivityFullscreen) {
@@ -143,7 +143,7 @@ public class TBannerView extends RelativeLayout {
     }
 
     public void setDefaultFillTimeoutDuration(int defaultFillTimeoutDuration) {
-        adController.setDefaultFillTimeoutDuration(defaultFillTimeoutDuration);
+        adController.setFillTimeoutDuration(defaultFillTimeoutDuration);
     }
 
     public void setHideAdCloseView(boolean isHideAdCloseView) {
@@ -180,6 +180,6 @@ public class TBannerView extends RelativeLayout {
      * @param request the ad request parameters
      */
     public void setRequest(AdRequest request) {
-        adController.setRequest(request);
+        adController.setBidListener(request);
     }
 }

@@ -9,10 +9,10 @@ import com.cloud.hisavana.sdk.SplashAd;
 
 import java.util.Map;
 
-import adrequest.AdRequest;
+import bidding.AdRequest;
 
-import adlistener.AdCloseListener;
-import adlistener.AdSkipListener;
+import listener.AdCloseListener;
+import listener.AdSkipListener;
 
 /**
  * Splash ad view. The ad is drawn into an inner container rather than directly into this view.
@@ -50,13 +50,13 @@ public class TSplashView extends RelativeLayout {
     }
 
     public boolean isReady() {
-        return adController != null && adController.isReady();
+        return adController != null && adController.isReadyToShow();
     }
 
 
     public int getAdSource() {
         if (null != adController) {
-            return adController.getAdSource();
+            return adController.getDspType();
         } else {
             return 1;
         }
@@ -68,7 +68,7 @@ public class TSplashView extends RelativeLayout {
     }
 
     public double getBidPrice() {
-        return adController.getBidPrice();
+        return adController.getFirstPrice();
     }
 
     public Map<String, Object> getExtInfo() {
@@ -76,7 +76,7 @@ public class TSplashView extends RelativeLayout {
     }
 
     public int getFillAdType() {
-        return adController.getFillAdType();
+        return adController.getOfflineFlag();
     }
 
     public String getGameName() {
@@ -88,7 +88,7 @@ public class TSplashView extends RelativeLayout {
     }
 
     public AdRequest getRequest() {
-        adController.getRequest();
+        adController.getBidListener();
         return null;
     }
 
@@ -98,7 +98,7 @@ public class TSplashView extends RelativeLayout {
 
 
     public void setContainVulgarContent(boolean containVulgarContent) {
-        adController.setContainVulgarContent(containVulgarContent);
+        adController.setCloseOnClick(containVulgarContent);
     }
 
     public void setCurrActivityFullscreen(boolean currActivityFullscreen) {
@@ -106,7 +106,7 @@ public class TSplashView extends RelativeLayout {
     }
 
     public void setDefaultFillTimeoutDuration(int defaultFillTimeoutDuration) {
-        adController.setDefaultFillTimeoutDuration(defaultFillTimeoutDuration);
+        adController.setFillTimeoutDuration(defaultFillTimeoutDuration);
     }
 
     /**
@@ -125,7 +125,7 @@ public class TSplashView extends RelativeLayout {
      * @param logoLayout View for the Splash ad
      */
     public void setLogoLayout(View logoLayout) {
-        adController.setLogoLayout(logoLayout);
+        adController.setBackgroundView(logoLayout);
     }
 
     /**
@@ -143,7 +143,7 @@ public class TSplashView extends RelativeLayout {
      * @param request the ad request parameters
      */
     public void setRequest(AdRequest request) {
-        adController.setRequest(request);
+        adController.setBidListener(request);
     }
 
     /**
@@ -152,6 +152,6 @@ public class TSplashView extends RelativeLayout {
      * @param adSkipListener splash ad  adSkipListener
      */
     public void setSkipListener(AdSkipListener adSkipListener) {
-        adController.setSkipListener(adSkipListener);
+        adController.setAdListener(adSkipListener);
     }
 }

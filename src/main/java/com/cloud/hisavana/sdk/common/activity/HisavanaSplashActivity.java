@@ -149,9 +149,9 @@ public class HisavanaSplashActivity extends AppCompatActivity {
             AdsSdkSingleton.getInstance2().debug("HisavanaSplashActivity","close ad");
             finish();
             // The close listener fires after finish() has been requested.
-            AdCloseListener closeListener = adController.getCloseListener();
+            AdCloseListener closeListener = adController.getAdListener();
             if (closeListener != null){
-                closeListener.onClose();
+                closeListener.onAdClosed();
             }
             paused = false;
             return;

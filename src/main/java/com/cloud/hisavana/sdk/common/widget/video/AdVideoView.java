@@ -24,7 +24,10 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.o0OoOo0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -39,11 +42,8 @@ import ad.image.loader.ImageLoadCallback;
 import videowidget.VideoSurfaceView;
 import videowidget.CompanionView;
 
-import database.StorageDatabaseProvider;
 
-import cache.LruCacheEvictor;
 
-import video.VideoSize;
 
 import app.util4.ScreenUtils;
 
@@ -59,7 +59,7 @@ public class AdVideoView extends FrameLayout {
      * application context and never reset.
      */
     private static DataSource.Factory cacheDataSourceFactory;
-    private o0OoOo0_2 player;
+    private ExoPlayer player;
     private MediaItem mediaItem;
     private final VideoSurfaceView videoSurface;
     private final CompanionView companionView;
@@ -99,7 +99,7 @@ public class AdVideoView extends FrameLayout {
             return;
         }
         muted = true;
-        player.OooO0o(0);
+        player.setVolume(0);
         if (null != mediaPlayerListener) {
             mediaPlayerListener.onVolumeChanged(0);
         }
@@ -115,13 +115,13 @@ public class AdVideoView extends FrameLayout {
             if (player == null) {
                 return;
             }
-            int state = player.OoooO();
+            int state = player.getPlaybackState();
             long duration = player.getDuration();
             long position = player.getCurrentPosition();
             // The zero check avoids dividing by a duration that is not yet known.
             int progress = (int) (duration == 0 ? 0 : (position * 100 / duration));
             if (mediaPlayerListener != null) {
-                mediaPlayerListener.onProgressUpdate(duration, position, progress);
+                mediaPlayerListener.onProgress(position, duration, progress);
             }
             // keep ticking on each full second while playing (4 = ended, 1 = idle)
             if (player.isPlaying() && state != 4 && state != 1) {
@@ -137,14 +137,14 @@ public class AdVideoView extends FrameLayout {
 
     private void startPlayback() {
         if (player == null) return;
-        int state = player.OoooO();
+        int state = player.getPlaybackState();
         if (state == 1) {
-            player.OooO0o0();
+            player.prepare();
         } else if (state == 4) {
             // restart the current item from its default position
-            player.seekTo(player.OoooOO0(), -9223372036854775807L);
+            player.seekTo(player.getCurrentMediaItemIndex(), -9223372036854775807L);
         }
-        player.OooO0oO();
+        player.play();
         startProgressUpdates();
     }
 
@@ -172,7 +172,7 @@ public class AdVideoView extends FrameLayout {
                 // is rebuilt when the value rises again.
                 if (listMode && player != null) {
                     player.release();
-                    player.Oooo0oO();
+                    player.clearVideoSurface();
                     player = null;
                 }
             } else {
@@ -199,7 +199,7 @@ public class AdVideoView extends FrameLayout {
             player = null;
         }
         started = false;
-        o0OoOo0_2.OooO0O0_2 builder;
+        ExoPlayer.Builder builder;
         DefaultRenderersFactory renderer;
         if (useCache) {
             // The return value is unused; the call only fills the static field.
@@ -210,18 +210,18 @@ public class AdVideoView extends FrameLayout {
                 // setMediaData is called again.
                 return;
             }
-            builder = new o0OoOo0_2.OooO0O0_2(getContext())
-                    .OooOOO(new DefaultMediaSourceFactory(cacheDataSourceFactory));
+            builder = new ExoPlayer.Builder(getContext())
+                    .setMediaSourceFactory(new DefaultMediaSourceFactory(cacheDataSourceFactory));
             renderer = new DefaultRenderersFactory(getContext());
         } else {
-            builder = new o0OoOo0_2.OooO0O0_2(getContext());
+            builder = new ExoPlayer.Builder(getContext());
             renderer = new DefaultRenderersFactory(getContext());
         }
-        player = builder.OooOOOO(renderer.OooOO0(true))
-                .OooO0oO();
-        player.OooOoOO(videoSurface);
-        player.OooOOOO(playWhenReady);
-        player.OoooO00(new Player.Listener() {
+        player = builder.setRenderersFactory(renderer.setEnableDecoderFallback(true))
+                .build();
+        player.setVideoSurfaceView(videoSurface);
+        player.setPlayWhenReady(playWhenReady);
+        player.addListener(new Player.Listener() {
 
             @Override
             public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
@@ -232,7 +232,7 @@ public class AdVideoView extends FrameLayout {
 
 
             @Override
-            public void OooOoo(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 AdsSdkSingleton.getInstance2().debug("AdVideoView", "onIsPlayingChanged  -----> isPlaying = " + isPlaying);
                 if (isPlaying) {
                     // started is only set while a listener is attached, so without one the volume
@@ -249,23 +249,23 @@ public class AdVideoView extends FrameLayout {
                     removeCallbacks(progressRunnable);
                 }
                 if (mediaPlayerListener != null) {
-                    mediaPlayerListener.onIsPlayingChanged(isPlaying);
+                    mediaPlayerListener.setPlaying(isPlaying);
                 }
             }
 
 
             @Override
-            public void OooOOoo(@NonNull PlaybackException error) {
+            public void onPlayerError(@NonNull PlaybackException error) {
                 AdsSdkSingleton.getInstance2().warn("AdVideoView"
                         , "errorCode == " + error.errorCode
                                 + ", error message == " + error.getMessage());
                 if (mediaPlayerListener != null) {
-                    mediaPlayerListener.onPlayError(error);
+                    mediaPlayerListener.onPlayerError(error);
                 }
             }
 
             @Override
-            public void Oooo0(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState) {
                     case 2:
                         AdsSdkSingleton.getInstance2().debug("AdVideoView",
@@ -275,7 +275,7 @@ public class AdVideoView extends FrameLayout {
                         AdsSdkSingleton.getInstance2().debug("AdVideoView",
                                 "current status is loading completed");
                         if (mediaPlayerListener != null) {
-                            mediaPlayerListener.onPlayerReady();
+                            mediaPlayerListener.onPlaybackReady();
                         }
                         updateVideoSize();
                         break;
@@ -286,7 +286,7 @@ public class AdVideoView extends FrameLayout {
                         // Forces a final report at 100% with position equal to duration, since the
                         // last tick may have come up to a second early.
                         if (null != mediaPlayerListener && player != null) {
-                            mediaPlayerListener.onProgressUpdate(player.getDuration(), player.getDuration(),
+                            mediaPlayerListener.onProgress(player.getDuration(), player.getDuration(),
                                     100);
                             mediaPlayerListener.onComplete();
                         }
@@ -310,17 +310,17 @@ public class AdVideoView extends FrameLayout {
             if (useCache) {
                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory)
                         .createMediaSource(mediaItem);
-                player.OooO00o(mediaSource);
+                player.setMediaSource(mediaSource);
             } else {
-                player.OooOooO(mediaItem);
+                player.setMediaItem(mediaItem);
             }
             AdsSdkSingleton.getInstance2().debug("AdVideoView", "setMediaData -------------> playWhenReady = " + playWhenReady);
-            player.OooOOOO(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
             // Re-applies the stored mute state so a rebuilt player keeps it.
             if (muted) {
-                player.OooO0o(0);
+                player.setVolume(0);
             }
-            player.OooO0o0();
+            player.prepare();
         } else {
             AdsSdkSingleton.getInstance2().errorMaskedTagged("AdVideoView", "setMediaData adPlayer is null");
         }
@@ -332,11 +332,11 @@ public class AdVideoView extends FrameLayout {
             // The cache is capped at 50 * 1024 * 1024 = 52,428,800 bytes, evicted
             // least-recently-used first.
             SimpleCache simpleCache = new SimpleCache(cacheDir,
-                    new LruCacheEvictor(50 * 1024 * 1024),
-                    new StorageDatabaseProvider(AppContext.getAppContext()));
+                    new LeastRecentlyUsedCacheEvictor(50 * 1024 * 1024),
+                    new StandaloneDatabaseProvider(AppContext.getAppContext()));
             cacheDataSourceFactory = new CacheDataSource.Factory()
                     .setCache(simpleCache)
-                    .OooO0o0(new DefaultDataSource.Factory(AppContext.getAppContext()));
+                    .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(AppContext.getAppContext()));
         }
         return cacheDataSourceFactory;
 
@@ -366,7 +366,7 @@ public class AdVideoView extends FrameLayout {
         if (null == player) {
             return;
         }
-        player.OooO0o(1.0f);
+        player.setVolume(1.0f);
         muted = false;
         if (null != mediaPlayerListener) {
             mediaPlayerListener.onVolumeChanged(1.0f);
@@ -376,7 +376,7 @@ public class AdVideoView extends FrameLayout {
     private void updateVideoSize() {
         // Skipped when setMediaData already supplied a size from the ad data.
         if (player != null && !sizeKnown) {
-            VideoSize videoSize = player.Oooo0O0();
+            VideoSize videoSize = player.getVideoSize();
             int srcWidth = videoSize == null ? 0 : videoSize.width;
             int srcHeight = videoSize == null ? 0 : videoSize.height;
             // The detected size is written back to the ad only when both sides are positive.
@@ -392,18 +392,18 @@ public class AdVideoView extends FrameLayout {
         if (null == player) {
             return;
         }
-        int state = player.OoooO();
+        int state = player.getPlaybackState();
 
-        // Idle, ended, or OooOooo() false all count as "start". The listener is told before the
+        // Idle, ended, or getPlayWhenReady() false all count as "start". The listener is told before the
         // action runs.
-        if (state == 1 || state == 4 || !player.OooOooo()) {
+        if (state == 1 || state == 4 || !player.getPlayWhenReady()) {
             if (mediaPlayerListener != null) {
-                mediaPlayerListener.onPlayPauseToggled(true);
+                mediaPlayerListener.onClickToPauseOrPlay(true);
             }
             startPlayback();
         } else {
             if (mediaPlayerListener != null) {
-                mediaPlayerListener.onPlayPauseToggled(false);
+                mediaPlayerListener.onClickToPauseOrPlay(false);
             }
             pausePlayback();
         }
@@ -426,7 +426,7 @@ public class AdVideoView extends FrameLayout {
             return;
         }
         // Only an exact 0 reading leads to unmute; any other value mutes.
-        if (player.Oooo0OO() == 0) {
+        if (player.getVolume() == 0) {
             unmute();
         } else {
             mute();
@@ -435,7 +435,7 @@ public class AdVideoView extends FrameLayout {
 
     public void play() {
         if (player != null) {
-            player.OooO0oO();
+            player.play();
         }
     }
 
@@ -458,7 +458,7 @@ public class AdVideoView extends FrameLayout {
                 pause();
             }
             player.release();
-            player.Oooo0oO();
+            player.clearVideoSurface();
             player = null;
         }
     }
@@ -471,14 +471,14 @@ public class AdVideoView extends FrameLayout {
         if (null == player) {
             return;
         }
-        int state = player.OoooO();
+        int state = player.getPlaybackState();
         if (state == 1) {
-            player.OooO0o0();
+            player.prepare();
         } else {
             // restart the current item from its default position
-            player.seekTo(player.OoooOO0(), -9223372036854775807L);
+            player.seekTo(player.getCurrentMediaItemIndex(), -9223372036854775807L);
         }
-        player.OooO0oO();
+        player.play();
     }
 
     public void setMediaData(AdsDTO ads, String path, boolean isMute) {
@@ -507,7 +507,7 @@ public class AdVideoView extends FrameLayout {
         videoSurface.setVideoSize(videoWidth > 0 ? videoWidth : ScreenUtils.getScreenWidth(),
                 videoHeight > 0 ? videoHeight : ScreenUtils.getScreenHeight());
         if (mediaPlayerListener != null) {
-            mediaPlayerListener.onVideoSizeChanged(videoWidth, videoHeight);
+            mediaPlayerListener.onVideoSize(videoWidth, videoHeight);
         }
     }
 
@@ -530,7 +530,7 @@ public class AdVideoView extends FrameLayout {
             @Override
             public void onError(TaErrorCode errorCode) {
                 if (mediaPlayerListener != null) {
-                    mediaPlayerListener.onCompanionLoaded(false);
+                    mediaPlayerListener.onCompanionShown(false);
                 }
             }
 
@@ -543,7 +543,7 @@ public class AdVideoView extends FrameLayout {
                 // image loaded while the video is not playing: show the companionView
                 companionView.setVisibility(VISIBLE);
                 if (mediaPlayerListener != null) {
-                    mediaPlayerListener.onCompanionLoaded(true);
+                    mediaPlayerListener.onCompanionShown(true);
                 }
             }
         }, companionView);

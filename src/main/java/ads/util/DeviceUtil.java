@@ -42,7 +42,7 @@ import oneid.OneID;
  * Caches device, network and advertising-id values in static fields shared by all threads, with no
  * locking around them.
  */
-public class ImportCountUtils {
+public class DeviceUtil {
     /**
      * Counts getCellId lookups. shouldRetry bumps it only while cellInfo is still empty.
      */
@@ -82,7 +82,7 @@ public class ImportCountUtils {
                 }
             }
         } catch (SocketException e) {
-            AdLogger.getInstance().debug("ssp", "获取本地ip地址失败 " + e.getMessage());
+            AppLogger.getInstance().debug("ssp", "获取本地ip地址失败 " + e.getMessage());
         }
         return localIP;
     }
@@ -164,7 +164,7 @@ public class ImportCountUtils {
             // fetchAdInfo refuses the main looper and blocks on a binder, so a main-thread caller
             // hands the work to MainThreadExecutor instead.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                MainThreadExecutor.getInstance().post(
+                BackgroundExecutor.getInstance().post(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -240,7 +240,7 @@ public class ImportCountUtils {
                 localIp = intToIp(ipAddress);
             }
         } catch (Exception e) {
-            AdLogger.getInstance().debug("ssp", "获取本地ip地址失败 " + e.getMessage());
+            AppLogger.getInstance().debug("ssp", "获取本地ip地址失败 " + e.getMessage());
         }
 
         return localIp;
@@ -257,7 +257,7 @@ public class ImportCountUtils {
             activityManager.getMemoryInfo(memoryInfo);
             memTotal = memoryInfo.totalMem;
         } catch (Exception e) {
-            AdLogger.getInstance().debug("ssp", "获取本地运行内存失败 " + e.getMessage());
+            AppLogger.getInstance().debug("ssp", "获取本地运行内存失败 " + e.getMessage());
         }
         return memTotal;
     }
@@ -279,7 +279,7 @@ public class ImportCountUtils {
         try {
             return InetAddress.getByName(host) != null;
         } catch (UnknownHostException e) {
-            AdLogger.getInstance().debug("ssp", "获取本地ip地址失败 " + e.getMessage());
+            AppLogger.getInstance().debug("ssp", "获取本地ip地址失败 " + e.getMessage());
             return false;
         }
     }
@@ -420,7 +420,7 @@ public class ImportCountUtils {
                 try {
                     this.binderQueue.put(iBinder);
                 } catch (Exception e1) {
-                    AdLogger.getInstance().errorMasked(Log.getStackTraceString(e1));
+                    AppLogger.getInstance().errorMasked(Log.getStackTraceString(e1));
                 }
             }
 

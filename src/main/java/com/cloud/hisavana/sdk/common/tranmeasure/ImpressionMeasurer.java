@@ -1,0 +1,58 @@
+package com.cloud.hisavana.sdk.common.tranmeasure;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.cloud.hisavana.sdk.VisibilityPercentCalculator;
+import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Watches the view of an ad and reports one impression once at least half of it is on screen.
+ * The view is checked every 200 ms on the main thread until it is seen or untracked.
+ */
+public class ImpressionMeasurer {
+    static final int MIN_PERCENT = 50;
+    private static final long INTERVAL = 200L;
+    private static final ImpressionMeasurer INSTANCE = new ImpressionMeasurer();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<AdsDTO, Runnable> checks = new WeakHashMap<>();
+    private final VisibilityCalculator calculator = new VisibilityPercentCalculator();
+
+    public static ImpressionMeasurer getInstance() {
+        return INSTANCE;
+    }
+
+    public void track(final AdsDTO ad, final View view, final ViewImpressionListener<AdsDTO> listener) {
+        if (ad == null || view == null) {
+            return;
+        }
+        untrack(ad);
+        Runnable check = new Runnable() {
+            @Override
+            public void run() {
+                if (view.isShown() && calculator.percentOf(view) >= MIN_PERCENT) {
+                    checks.remove(ad);
+                    if (TranMeasure.getInstance().markImpressed(ad) && listener != null) {
+                        listener.onImpressed(ad);
+                    }
+                    return;
+                }
+                handler.postDelayed(this, INTERVAL);
+            }
+        };
+        checks.put(ad, check);
+        handler.post(check);
+    }
+
+    public void untrack(AdsDTO ad) {
+        Runnable check = checks.remove(ad);
+        if (check != null) {
+            handler.removeCallbacks(check);
+        }
+    }
+}

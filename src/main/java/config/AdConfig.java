@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Settings the ad manager's helpers are built with.
+ */
+public class AdConfig {
+}
