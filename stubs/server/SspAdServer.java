@@ -1,7 +1,8 @@
 // Plain stand-in for the ad SDK's ad server (com.cloud.hisavana's ssp), on 127.0.0.1 with JDK
 // com.sun.net.httpserver. POST /ssp/v2/ad answers any code seat with one placeholder image ad
 // (or with no ad after setFill(false)); GET /material/ad.png serves the placeholder image, a
-// plain solid-colour PNG; GET /track/... records tracking hits; GET /landing is the click target.
+// plain solid-colour PNG; GET /track/... records tracking hits (or answers 503 after
+// setTrackingAvailable(false)); GET /landing is the click target.
 // start() points the SDK's ad url here (system property hisavana.ad.server).
 package server;
 
@@ -21,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -33,13 +35,22 @@ public class SspAdServer {
     private final List<String> adRequests = new CopyOnWriteArrayList<>();
     private final List<String> trackingHits = new CopyOnWriteArrayList<>();
     private volatile boolean fill = true;
+    private volatile boolean trackingAvailable = true;
+    private final AtomicInteger materialRequests = new AtomicInteger();
 
     private SspAdServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/ssp/v2/ad", this::ad);
-        http.createContext("/material/ad.png", ex -> send(ex, 200, "image/png", png(320, 100, 0x2F, 0x80, 0xED)));
+        http.createContext("/material/ad.png", ex -> {
+            materialRequests.incrementAndGet();
+            send(ex, 200, "image/png", png(320, 100, 0x2F, 0x80, 0xED));
+        });
         http.createContext("/track/", ex -> {
+            if (!trackingAvailable) {
+                send(ex, 503, "text/plain", new byte[0]);
+                return;
+            }
             trackingHits.add(ex.getRequestURI().getPath());
             send(ex, 200, "text/plain", new byte[0]);
         });
@@ -62,6 +73,16 @@ public class SspAdServer {
     /** With false the server answers every ad request with no ad. */
     public void setFill(boolean fill) {
         this.fill = fill;
+    }
+
+    /** With false the tracking urls answer 503 and record nothing. */
+    public void setTrackingAvailable(boolean available) {
+        this.trackingAvailable = available;
+    }
+
+    /** How often the placeholder image was fetched. */
+    public int materialRequests() {
+        return materialRequests.get();
     }
 
     /** The code seat ids asked for, in order. */
@@ -98,6 +119,11 @@ public class SspAdServer {
             ad.addProperty("clickUrl", base + "/landing");
             ad.add("showTrackingUrls", urls(base + "/track/show"));
             ad.add("clickTrackingUrls", urls(base + "/track/click"));
+            JsonObject title = new JsonObject();
+            title.addProperty("text", "Placeholder ad");
+            JsonObject nativeObject = new JsonObject();
+            nativeObject.add("title", title);
+            ad.add("nativeObject", nativeObject);
             ads.add(ad);
         }
         data.add("ads", ads);

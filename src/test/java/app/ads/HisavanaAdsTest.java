@@ -54,6 +54,7 @@ public class HisavanaAdsTest {
         // The SDK keeps its context in a static field, which outlives Robolectric's per-test app.
         AppContext.setAppContext(RuntimeEnvironment.getApplication());
         AdSdkInitializer.initialize(RuntimeEnvironment.getApplication());
+        HisavanaSdkCallsTest.cloudConfig("[]");
     }
 
     @After

@@ -93,7 +93,9 @@ public class CommonOkHttpClient {
             return;
         }
         int type = params.getDownload() ? 4 : 1;
-        ImageCacheURL cacheUrl = new ImageCacheURL(request.url().toString());
+        // The cache is keyed by the material url itself, without the request's own parameter.
+        ImageCacheURL cacheUrl = new ImageCacheURL(
+                request.url().newBuilder().removeAllQueryParameters("isDownload").build().toString());
         IDiskCache diskCache = DiskLruCacheUtil.getDiskCache(type);
         try {
             File cached = diskCache.getFile(cacheUrl);

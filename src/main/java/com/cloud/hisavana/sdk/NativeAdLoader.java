@@ -27,7 +27,7 @@ public class NativeAdLoader extends BaseAdController implements NativeAdLoaderAp
     /**
      * 汇总运行中的加载任务
      */
-    private CopyOnWriteArrayList<NativeLoadManager> loadTasks;
+    private CopyOnWriteArrayList<NativeLoadManager> loadTasks = new CopyOnWriteArrayList<>();
 
 
     /**
@@ -178,7 +178,6 @@ public class NativeAdLoader extends BaseAdController implements NativeAdLoaderAp
             /** 设置桥接类*/
             taNativeInfo.setNativeBridge(this);
         }
-        throw null;
     }
 
     /**
