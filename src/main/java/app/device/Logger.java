@@ -1,73 +1,41 @@
 package app.device;
 
-import android.os.Build;
-import android.util.Log;
+import android.os.Bundle;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import org.json.JSONObject;
 
 /**
- * Device checks sent with ad requests against fraud (root, emulator), and the ad SDK's pending
- * log lines, kept while caching is on until flushPending writes them.
+ * The device signals that ad requests carry against fraud (the sensor readings of
+ * SensorCollector) and the switch of the SDK's log cache.
  */
 public class Logger {
-    private static final String TAG = "ADSDK_DEVICE";
-    private static final List<String> pending = new ArrayList<>();
     private static volatile boolean cacheEnabled = true;
 
     public static void setCacheEnabled(boolean enabled) {
         cacheEnabled = enabled;
-        if (!enabled) {
-            flushPending();
-        }
     }
 
-    public static void log(String line) {
-        synchronized (pending) {
-            if (cacheEnabled) {
-                pending.add(line);
-                return;
-            }
-        }
-        Log.d(TAG, line);
-    }
-
-    public static void flushPending() {
-        List<String> lines;
-        synchronized (pending) {
-            lines = new ArrayList<>(pending);
-            pending.clear();
-        }
-        for (String line : lines) {
-            Log.d(TAG, line);
-        }
-    }
-
+    /** The readings go out only while the collector runs. */
     public static boolean isAntifraudEnabled() {
-        return true;
+        return SensorCollector.getInstance().isStarted();
     }
 
-    private static boolean isRooted() {
-        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/"}) {
-            if (new File(dir + "su").exists()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean isEmulator() {
-        return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator")
-                || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu");
-    }
-
-    /**
-     * The checks as a JSON object, e.g. {"root":0,"emulator":1}.
-     */
+    /** The readings as JSON, "" when they cannot be read. */
     public static String getAntifraud() {
-        String value = "{\"root\":" + (isRooted() ? 1 : 0) + ",\"emulator\":" + (isEmulator() ? 1 : 0) + "}";
-        log("antifraud " + value);
-        return value;
+        try {
+            Bundle readings = SensorCollector.toBundle();
+            JSONObject json = new JSONObject();
+            for (String key : readings.keySet()) {
+                json.put(key, JSONObject.wrap(readings.get(key)));
+            }
+            return json.toString();
+        } catch (Exception e) {
+            LogUtil.error(e.getMessage());
+            return "";
+        }
+    }
+
+    /** Called once the SDK's key is loaded; no log lines are held back in this build. */
+    public static void flushPending() {
     }
 }
