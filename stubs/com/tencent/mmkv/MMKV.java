@@ -1,70 +1,66 @@
-// Stand-in for Tencent MMKV (served, but its initialize loads a native library the JVM cannot):
-// the called members over SharedPreferences, one preferences file per MMKV id.
+// Compile-time stand-in for Tencent MMKV (served, but not used: its initialize loads a native
+// library the JVM cannot). As with the real library here, initialize fails with
+// UnsatisfiedLinkError, so app.prefs.AdxPreferences falls back to SharedPreferences (SpUtils).
 package com.tencent.mmkv;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.Set;
 
 public class MMKV {
 
-    private static Context context;
-    private final SharedPreferences prefs;
-
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV() {
     }
 
-    public static String initialize(Context ctx) {
-        context = ctx.getApplicationContext();
-        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    public static String initialize(Context context) {
+        throw new UnsatisfiedLinkError("no native mmkv library on this platform");
+    }
+
+    private static IllegalStateException notInitialized() {
+        return new IllegalStateException("MMKV is not initialized");
     }
 
     public static MMKV mmkvWithID(String id) {
-        if (context == null) {
-            throw new IllegalStateException("initialize must be called first");
-        }
-        return new MMKV(context.getSharedPreferences(id, Context.MODE_PRIVATE));
+        throw notInitialized();
     }
 
     public boolean putLong(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        throw notInitialized();
     }
 
     public boolean putInt(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        throw notInitialized();
     }
 
     public boolean putBoolean(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        throw notInitialized();
     }
 
     public boolean putString(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        throw notInitialized();
     }
 
     public long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        throw notInitialized();
     }
 
     public int getInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        throw notInitialized();
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        throw notInitialized();
     }
 
     public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        throw notInitialized();
     }
 
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        return prefs.getStringSet(key, defaultValue);
+        throw notInitialized();
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        throw notInitialized();
     }
 }

@@ -107,6 +107,11 @@ public class HisavanaAdsTest {
         assertNotNull(image.getDrawable());
         waitFor("the show tracker", () -> server.trackingHits().contains("/track/show"));
 
+        image.performClick();
+        waitFor("the click tracker", () -> server.trackingHits().contains("/track/click"));
+        Intent landing = shadowOf(ad.get()).getNextStartedActivity();
+        assertEquals(System.getProperty(SspAdServer.PROPERTY) + "/landing", landing.getDataString());
+
         ad.get().findViewById(R.id.hisavana_ad_close).performClick();
         waitFor("the close", () -> events.contains("close"));
         assertTrue(ad.get().isFinishing());

@@ -445,7 +445,7 @@ public abstract class BaseAdController {
                     });
                 }
             }
-            // Error code 4011 posts event 3 to SdkEventCenter, the same event posted after a
+            // Error code 4011 posts event 3 to the EventBus, the same event posted after a
             // successful fill.
             int adErrorCode = adError == null ? 0 : adError.getErrorCode();
             if (adErrorCode == 4011) {

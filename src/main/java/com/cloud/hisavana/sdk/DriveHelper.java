@@ -1,6 +1,7 @@
 package com.cloud.hisavana.sdk;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,11 +53,10 @@ public class DriveHelper {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            if (intent.resolveActivity(context.getPackageManager()) == null) {
-                return false;
-            }
             context.startActivity(intent);
             return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
         } catch (Exception e) {
             AdsSdkSingleton.getInstance2().errorMaskedTagged("DriveHelper", Log.getStackTraceString(e));
             return false;
