@@ -3,7 +3,6 @@ package com.cloud.hisavana.sdk;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.cloud.hisavana.net.utils.StorageUtils;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
@@ -12,7 +11,6 @@ import com.cloud.sdk.commonutil.gsonutil.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;

@@ -2,7 +2,6 @@ package com.cloud.hisavana.sdk;
 
 import ad.image.loader.MainThreadCallback;
 
-import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 
 /**
  * Callbacks of the SDK's JSON requests.
