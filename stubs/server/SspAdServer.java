@@ -90,7 +90,7 @@ public class SspAdServer {
         return adRequests;
     }
 
-    /** Paths of the tracking requests received, e.g. /track/show. */
+    /** Paths of the tracking requests received, e.g. /track/show/{code seat id}. */
     public List<String> trackingHits() {
         return trackingHits;
     }
@@ -117,8 +117,8 @@ public class SspAdServer {
             ad.addProperty("firstPrice", 0.5);
             ad.addProperty("adImgUrl", base + "/material/ad.png");
             ad.addProperty("clickUrl", base + "/landing");
-            ad.add("showTrackingUrls", urls(base + "/track/show"));
-            ad.add("clickTrackingUrls", urls(base + "/track/click"));
+            ad.add("showTrackingUrls", urls(base + "/track/show/" + seatId));
+            ad.add("clickTrackingUrls", urls(base + "/track/click/" + seatId));
             JsonObject title = new JsonObject();
             title.addProperty("text", "Placeholder ad");
             JsonObject nativeObject = new JsonObject();

@@ -94,7 +94,7 @@ public class HisavanaSdkCallsTest {
 
         waitFor("the splash show", () -> events.contains("show"));
         assertTrue(container.getChildCount() > 0);
-        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show"));
+        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show/YOUR_SPLASH_SLOT_ID"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(List.of("loaded", "show", "closed"), events);
     }
@@ -118,6 +118,6 @@ public class HisavanaSdkCallsTest {
         TaNativeInfo info = loaded.get(0);
         assertEquals("Placeholder ad", info.getTitle());
         info.getNativeBridge().reportNativeShow(info);
-        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show"));
+        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show/native_seat"));
     }
 }
