@@ -32,7 +32,6 @@ import java.util.List;
 import ad.image.loader.ImageLoadCallback;
 import ads.image.AdImageRequest;
 import app.ads.banner.AdSdkInitializer;
-import app.context.AppContext;
 import listener.AdCloseListener;
 import server.SspAdServer;
 
@@ -46,7 +45,6 @@ public class HisavanaCacheAndTrackingTest {
     public void setUp() throws Exception {
         server = SspAdServer.start();
         app = RuntimeEnvironment.getApplication();
-        AppContext.setAppContext(app);
         AdSdkInitializer.initialize(app);
         HisavanaSdkCallsTest.cloudConfig("[]");
     }

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ads.banner.AdSdkInitializer;
-import app.context.AppContext;
 import listener.AdCloseListener;
 import server.SspAdServer;
 
@@ -41,7 +40,6 @@ public class HisavanaSdkCallsTest {
     @Before
     public void setUp() throws Exception {
         server = SspAdServer.start();
-        AppContext.setAppContext(RuntimeEnvironment.getApplication());
         AdSdkInitializer.initialize(RuntimeEnvironment.getApplication());
         cloudConfig("[]");
     }
