@@ -196,6 +196,24 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void eachSpaceKeepsItsOwnDocumentsAndDefaultAlbums() {
+        DocumentStore store = DocumentStore.getInstance(app);
+        store.saveDocuments(Collections.singletonList(new Document("a.pdf", "/docs/a.pdf", "1 KB", 1L)));
+        int albums = DirRepository.getDirs(app).size();
+        PrivacySettings.setSpaceNum(1);
+        try {
+            assertTrue(store.loadDocuments().isEmpty());
+            store.saveDocuments(Collections.singletonList(new Document("b.pdf", "/docs/b.pdf", "1 KB", 2L)));
+            assertEquals(albums, DirRepository.getDirs(app).size());
+            assertTrue(DirRepository.getDirs(app).get(0).dirPath.endsWith("/files1/Photos"));
+        } finally {
+            PrivacySettings.setSpaceNum(0);
+        }
+        assertEquals("a.pdf", store.loadDocuments().get(0).getFileName());
+        assertEquals(1, store.loadDocuments().size());
+    }
+
+    @Test
     public void daysOfUseCountTheDaysSinceTheLastVisit() throws Exception {
         PrefsHelper.putFansInt(app, "KEY_COUNT", 5);
         Calendar threeDaysAgo = Calendar.getInstance();
