@@ -40,6 +40,7 @@ public class PrivacyApplication extends Application {
         LessCode.init(this);
         LitePal.initialize(this);
         com.franmontiel.localechanger.OooO0OO_2.initialize(this);
+        registerActivityLifecycleCallbacks(new com.valvatec.album.ui.activity.AppLock(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
