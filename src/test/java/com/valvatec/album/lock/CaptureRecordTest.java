@@ -47,6 +47,9 @@ public class CaptureRecordTest {
         AppContext.setAppContext(RuntimeEnvironment.getApplication());
         File dir = new File(FileUtils.tempPath);
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
         File shot = new File(dir, "IMG_1.jpg");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8});
