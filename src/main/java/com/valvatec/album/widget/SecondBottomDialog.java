@@ -1,0 +1,27 @@
+package com.valvatec.album.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvatec.album.R;
+
+/**
+ * Bottom notice in the membership steps: type 0 after the membership is bought (event 12), type 1
+ * after the lock-screen background is set (event 13).
+ */
+public class SecondBottomDialog extends Dialog {
+
+    public SecondBottomDialog(Context context, int type) {
+        super(context, R.style.MaterialDesignDialog);
+        setContentView(R.layout.dialog_base);
+        getWindow().setGravity(Gravity.BOTTOM);
+        ((TextView) findViewById(R.id.dia_content)).setText(type == 0 ? R.string.step_member_done : R.string.step_background_done);
+        findViewById(R.id.dia_left).setVisibility(View.GONE);
+        TextView ok = findViewById(R.id.dia_right);
+        ok.setText(R.string.ok);
+        ok.setOnClickListener(v -> dismiss());
+    }
+}
