@@ -10,6 +10,7 @@ import ads.util.DeviceUtil;
 
 import app.util4.NetworkInfo2;
 import app.util4.ScreenUtils;
+import app.context.AppContext;
 
 /**
  * Caches device and SDK values in static fields. Each getter fills its field on first use and
@@ -133,6 +134,44 @@ public class DeviceInfo2 {
      * -1 means not yet computed; after the first call the value is always 1 or 2.
      */
     private static int platformType = -1;               //  端类型：1：smartphone;2:平板
+
+    private static int versionInt = -1;
+    private static String version;
+    private static String userAgent;
+
+    /** The host app's version code. */
+    public static int getVersionInt() {
+        if (versionInt == -1) {
+            try {
+                versionInt = AppContext.getAppContext().getPackageManager()
+                        .getPackageInfo(AppContext.getAppContext().getPackageName(), 0).versionCode;
+            } catch (Exception e) {
+                versionInt = 0;
+            }
+        }
+        return versionInt;
+    }
+
+    /** The host app's version name. */
+    public static String getVersion() {
+        if (TextUtils.isEmpty(version)) {
+            try {
+                version = AppContext.getAppContext().getPackageManager()
+                        .getPackageInfo(AppContext.getAppContext().getPackageName(), 0).versionName;
+            } catch (Exception e) {
+                version = "";
+            }
+        }
+        return version;
+    }
+
+    /** The system's http user agent. */
+    public static String getUserAgent() {
+        if (TextUtils.isEmpty(userAgent)) {
+            userAgent = System.getProperty("http.agent", "");
+        }
+        return userAgent;
+    }
 
     public static String getSdkVersionName() {
         if (TextUtils.isEmpty(sdkVersionName)) {

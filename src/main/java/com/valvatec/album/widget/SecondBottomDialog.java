@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.valvatec.album.R;
 
 /**
- * Bottom notice in the membership steps: type 0 after the membership is bought (event 12), type 1
- * after the lock-screen background is set (event 13).
+ * Bottom notice after a member step: type 0 after subscribing, type 1 after the lock background was changed.
  */
 public class SecondBottomDialog extends Dialog {
 
@@ -18,7 +17,7 @@ public class SecondBottomDialog extends Dialog {
         super(context, R.style.MaterialDesignDialog);
         setContentView(R.layout.dialog_base);
         getWindow().setGravity(Gravity.BOTTOM);
-        ((TextView) findViewById(R.id.dia_content)).setText(type == 0 ? R.string.step_member_done : R.string.step_background_done);
+        ((TextView) findViewById(R.id.dia_content)).setText(type == 0 ? R.string.subscribed_successful : R.string.replace_success);
         findViewById(R.id.dia_left).setVisibility(View.GONE);
         TextView ok = findViewById(R.id.dia_right);
         ok.setText(R.string.ok);

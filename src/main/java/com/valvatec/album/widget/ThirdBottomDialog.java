@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.valvatec.album.R;
 
 /**
- * Bottom notice in the membership steps: type 0 points to intruder capture once the background is
- * set, type 1 tells that intruder capture is on (event 14).
+ * Bottom notice of the guided steps: type 0 follows the membership notice, type 1 tells that intruder capture is on.
  */
 public class ThirdBottomDialog extends Dialog {
 
@@ -18,7 +17,7 @@ public class ThirdBottomDialog extends Dialog {
         super(context, R.style.MaterialDesignDialog);
         setContentView(R.layout.dialog_base);
         getWindow().setGravity(Gravity.BOTTOM);
-        ((TextView) findViewById(R.id.dia_content)).setText(type == 0 ? R.string.step_capture_tip : R.string.step_capture_done);
+        ((TextView) findViewById(R.id.dia_content)).setText(type == 0 ? R.string.guide_capture_tip : R.string.guide_capture_on);
         findViewById(R.id.dia_left).setVisibility(View.GONE);
         TextView ok = findViewById(R.id.dia_right);
         ok.setText(R.string.ok);
