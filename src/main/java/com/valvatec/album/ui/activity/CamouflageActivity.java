@@ -12,7 +12,7 @@ import com.valvatec.album.widget.ChangeIconDialog;
 import app.event.RxBus;
 
 import app.util3.AliasManager;
-import util.AppUtils;
+import app.util3.AppUtils;
 
 import billing.BillingManager;
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.LocaleChangerAppCompatDelegate
 import androidx.viewpager.widget.ViewPager
 import app.privacy.data.PrivacySettings
-import util.AppUtils
+import app.util3.AppUtils
 import com.valvatec.album.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.appcompat.app.LocaleChangerAppCompatDelegate
 import com.valvatec.album.R
 import app.privacy.data.PrivacySettings
 import app.ui.binding.GuideBinding
-import util.AppUtils
+import app.util3.AppUtils
 
 class GuideOneActivity : AppCompatActivity(), View.OnClickListener {
     private var activity: GuideOneActivity = this@GuideOneActivity
@@ -19,7 +19,7 @@ class GuideOneActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = GuideBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         AppUtils.setTransparentStatusBar(activity)
         bindClickListeners()
     }

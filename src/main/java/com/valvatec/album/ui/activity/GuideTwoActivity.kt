@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.LocaleChangerAppCompatDelegate
 import com.valvatec.album.R
-import util.AppUtils
+import app.util3.AppUtils
 
 class GuideTwoActivity : AppCompatActivity(), View.OnClickListener {
     private var activity: GuideTwoActivity = this@GuideTwoActivity

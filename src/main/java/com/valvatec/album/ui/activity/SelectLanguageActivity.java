@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import util.LanguageHelper;
+import app.util3.PrefsHelper;
 
 import adapter.LanguageAdapter;
 
@@ -72,7 +72,7 @@ public class SelectLanguageActivity extends BaseActivity implements LanguageAdap
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LanguageAdapter(this, languages, this);
         // 设置当前选中的语言
-        adapter.setSelectedLanguage(LanguageHelper.getLanguage(this));
+        adapter.setSelectedLanguage(PrefsHelper.getLanguage(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -108,9 +108,9 @@ public class SelectLanguageActivity extends BaseActivity implements LanguageAdap
         // 重新启动当前activity
         ActivityRecreationHelper.recreate(this, true);
         // 记录新的选择，并刷新列表UI
-        LanguageHelper.setLanguage(this, adapter.getSelectedLanguage());
+        PrefsHelper.setLanguage(this, adapter.getSelectedLanguage());
         // The adapter is re-read from storage so the highlight matches what was actually saved.
-        adapter.setSelectedLanguage(LanguageHelper.getLanguage(this));
+        adapter.setSelectedLanguage(PrefsHelper.getLanguage(this));
 
         adapter.notifyDataSetChanged();
     }
