@@ -73,6 +73,16 @@ public class PrivacySettings {
     }
 
     /**
+     * The splash style of the launcher entry in use (S19): the icon chosen on the change-icon screen (0..3
+     * calculator, 4..5 sports, 6..7 translator) gives the splash's calculator (2, 3), sports (1) or translator
+     * (0) style; the app's own entry and the calculator disguise give -1.
+     */
+    public static int getLauncherAlias(Context context) {
+        int logo = getLogoChange(context);
+        return logo >= 0 && logo < 8 ? new int[]{2, 2, 3, 3, 1, 1, 0, 0}[logo] : -1;
+    }
+
+    /**
      * Returns -1 when no splash background was chosen.
      */
     public static int getSplashBg(Context context) {

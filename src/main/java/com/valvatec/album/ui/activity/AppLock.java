@@ -12,7 +12,8 @@ import app.privacy.data.PrivacySettings;
 /**
  * The lock when the app comes to the front (its launch included): when the first of its
  * activities starts while none was started, a password is set and the application's lockEnabled
- * is on, the password screen opens over it. A restart for a configuration change does not count.
+ * is on, the password screen opens over it (not over the calculator disguise, which asks for the password
+ * itself). A restart for a configuration change does not count.
  */
 public class AppLock implements Application.ActivityLifecycleCallbacks {
 
@@ -29,6 +30,7 @@ public class AppLock implements Application.ActivityLifecycleCallbacks {
         boolean comesBack = started++ == 0 && !changingConfigurations;
         changingConfigurations = false;
         if (comesBack && application.lockEnabled && !(activity instanceof PasswordActivity)
+                && !(activity instanceof CalculatorActivity)
                 && PrivacySettings.hasPassword(activity)) {
             activity.startActivity(new Intent(activity, PasswordActivity.class));
         }

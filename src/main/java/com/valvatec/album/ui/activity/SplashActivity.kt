@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity() {
         logoView = findViewById(R.id.iv_logo)
         nameView = findViewById(R.id.tv_name)
 
-        val aliasIndex = PrivacySettings.getSplashBg(this)
+        val aliasIndex = PrivacySettings.getLauncherAlias(this)
         // A negative alias shows the default logo and name
         if (aliasIndex >= 0) {
             logoView!!.visibility = View.VISIBLE

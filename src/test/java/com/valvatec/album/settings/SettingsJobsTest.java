@@ -1,0 +1,353 @@
+package com.valvatec.album.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvatec.album.R;
+import com.valvatec.album.ui.activity.AboutActivity;
+import com.valvatec.album.ui.activity.CalculatorActivity;
+import com.valvatec.album.ui.activity.CamouflageActivity;
+import com.valvatec.album.ui.activity.ChangeLogoDetailActivity;
+import com.valvatec.album.ui.activity.ChangePwdBgActivity;
+import com.valvatec.album.ui.activity.GuideActivity;
+import com.valvatec.album.ui.activity.GuideOneActivity;
+import com.valvatec.album.ui.activity.GuideTwoActivity;
+import com.valvatec.album.ui.activity.H5Activity;
+import com.valvatec.album.ui.activity.HomeActivity;
+import com.valvatec.album.ui.activity.LocalHtmlActivity;
+import com.valvatec.album.ui.activity.OtherSettingActivity;
+import com.valvatec.album.ui.activity.PasswordActivity;
+import com.valvatec.album.ui.activity.PrivacyActivity;
+import com.valvatec.album.ui.activity.SelectLanguageActivity;
+import com.valvatec.album.ui.activity.SetPasswordActivity;
+import com.valvatec.album.ui.activity.SplashActivity;
+import com.valvatec.album.ui.fragment.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.privacy.data.AppRestulStore;
+import app.privacy.data.PrivacySettings;
+import app.privacy.data.PrefsHelper;
+
+/**
+ * The settings screens: calculator disguise (J7, J8), launcher icon (J9), lock background (J10), language (J29),
+ * web pages (J31), about (J32), share (J33) and the guides (J2).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    private Locale locale;
+
+    @Before
+    public void setUp() {
+        locale = Locale.getDefault();
+        // The usage reports of the settings rows go to this machine, where nothing answers.
+        System.setProperty("album.api.t5", "http://127.0.0.1:9");
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+    }
+
+    /** A tap past the application's 400 ms double-tap guard. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(410);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The launcher entries enabled now: alias name -> label. */
+    private List<String> launcherEntries() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName());
+        List<String> out = new ArrayList<>();
+        PackageManager pm = application.getPackageManager();
+        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            out.add(info.activityInfo.name + "=" + info.loadLabel(pm));
+        }
+        return out;
+    }
+
+    private MineFragment mineTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return mine;
+    }
+
+    private static void keys(Activity calculator, String typed) throws InterruptedException {
+        View root = calculator.findViewById(android.R.id.content);
+        for (String key : typed.split(" ")) {
+            View button = root.findViewWithTag(key);
+            assertNotNull(key, button);
+            button.performClick();
+        }
+    }
+
+    @Test
+    public void calculatorComputesAndOpensTheVaultOnThePin() throws Exception {
+        PrivacySettings.setPassword(application, "2580", 0);
+        CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        // The disguise is a lock of its own: the password screen does not open over it.
+        assertNull(shadowOf(calculator).getNextStartedActivity());
+
+        keys(calculator, "1 2 + 3 * 4 =");
+        assertEquals("24", ((TextView) calculator.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("贰拾肆元整", ((TextView) calculator.findViewById(R.id.tv_amount)).getText().toString());
+        keys(calculator, "- 0 . 5 =");
+        assertEquals("23.5", ((TextView) calculator.findViewById(R.id.tv_result)).getText().toString());
+        ListView history = calculator.findViewById(R.id.lv_history);
+        assertEquals(2, history.getAdapter().getCount());
+        assertEquals("24-0.5=23.5", ((com.valvatec.album.bean.StandardBean) history.getAdapter().getItem(1)).formula_tv);
+        assertFalse(calculator.isFinishing());
+
+        keys(calculator, "2 5 8 0 =");
+        assertEquals(HomeActivity.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(calculator.isFinishing());
+    }
+
+    @Test
+    public void calculatorModeSwitchesTheLauncherToTheCalculatorAlias() throws Exception {
+        PrivacySettings.setPassword(application, "2580", 0);
+        CamouflageActivity camouflage = Robolectric.buildActivity(CamouflageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView change = camouflage.findViewById(R.id.tv_change);
+        assertEquals(application.getString(R.string.open_calculator_model), change.getText().toString());
+        AppRestulStore.setSubscribed(camouflage, true);
+
+        tap(change);
+        assertEquals(98, PrivacySettings.getLogoChange(application));
+        assertEquals(List.of("com.valvatec.album.Calculator=Calculator"), launcherEntries());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(camouflage.isFinishing());
+
+        // Launched from that entry, the calculator opens.
+        ResolveInfo entry = application.getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName()), 0);
+        assertEquals(CalculatorActivity.class.getName(), entry.activityInfo.targetActivity);
+
+        CamouflageActivity again = Robolectric.buildActivity(CamouflageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRestulStore.setSubscribed(again, true);
+        tap(again.findViewById(R.id.tv_change));
+        assertEquals(99, PrivacySettings.getLogoChange(application));
+        assertEquals(List.of(SplashActivity.class.getName() + "=" + application.getString(R.string.app_name)), launcherEntries());
+    }
+
+    @Test
+    public void chosenIconBecomesTheOnlyLauncherEntryAndStylesTheSplash() throws Exception {
+        PrivacySettings.setPassword(application, "2580", 0);
+        OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        AppRestulStore.setSubscribed(settings, true);
+        tap(settings.findViewById(R.id.item_item_update_logo));
+        ChangeLogoDetailActivity icons = follow(settings, ChangeLogoDetailActivity.class);
+
+        // The fifth icon is the first sports one (Change5).
+        laidOut(icons.findViewById(R.id.recyclerView)).get(4).findViewById(R.id.iv_logo).performClick();
+        tap(icons.findViewById(R.id.tv_ok));
+        assertTrue(icons.isFinishing());
+        assertEquals(4, PrivacySettings.getLogoChange(application));
+        assertEquals(List.of("com.valvatec.album.Change5=" + application.getString(R.string.app_name_2)), launcherEntries());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(application.getString(R.string.app_name_2), ((TextView) splash.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private static int pixel(Context context, int resId) {
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+        return bitmap.getPixel(0, 0);
+    }
+
+    @Test
+    public void chosenLockBackgroundShowsOnTheLockScreen() throws Exception {
+        PrivacySettings.setPassword(application, "2580", 0);
+        OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        AppRestulStore.setSubscribed(settings, true);
+        tap(settings.findViewById(R.id.item_password_keyboard));
+        ChangePwdBgActivity backgrounds = follow(settings, ChangePwdBgActivity.class);
+
+        laidOut(backgrounds.findViewById(R.id.recyclerView)).get(2).findViewById(R.id.iv_pic).performClick();
+        tap(backgrounds.findViewById(R.id.tv_ok));
+        assertTrue(backgrounds.isFinishing());
+
+        PasswordActivity lock = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        BitmapDrawable background = (BitmapDrawable) lock.findViewById(R.id.ll_bg).getBackground();
+        assertEquals(pixel(application, R.mipmap.bg_pwd_33), background.getBitmap().getPixel(0, 0));
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private SelectLanguageActivity choose(SelectLanguageActivity screen, String label) throws Exception {
+        for (View row : laidOut(screen.findViewById(R.id.recyclerview))) {
+            if (label.contentEquals(((TextView) row.findViewById(R.id.tv_language)).getText())) row.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        return follow(screen, SelectLanguageActivity.class);
+    }
+
+    @Test
+    public void englishThenChineseRecreatesTheScreensInThatLanguage() throws Exception {
+        SelectLanguageActivity screen = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
+
+        screen = choose(screen, "English");
+        assertEquals("English", app.util3.PrefsHelper.getLanguage(application));
+        assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Language", "Follow system")));
+
+        screen = choose(screen, "简体中文");
+        assertEquals("简体中文", app.util3.PrefsHelper.getLanguage(application));
+        assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("语言", "跟随系统")));
+
+        // Back leads to the home screen, which now opens in Chinese too.
+        screen.onBackPressed();
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("首页", application.getString(R.string.tab_home));
+    }
+
+    @Test
+    public void agreementPrivacyAndLocalPagesLoad() throws Exception {
+        MineFragment mine = mineTab();
+        tap(mine.requireView().findViewById(R.id.item_xy));
+        H5Activity agreement = follow(mine.requireActivity(), H5Activity.class);
+        WebView web = (WebView) ((ViewGroup) agreement.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
+        assertEquals("https://static.example/protocol/agreement.htm", shadowOf(web).getLastLoadedUrl());
+        assertEquals(application.getString(R.string.yong_hu_xie_yi), ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, agreement.findViewById(R.id.app_h5_fl_root2).getVisibility());
+
+        PrefsHelper.putPrivacyString(application, "URL_PRIVACY", "https://static.example/p.html");
+        tap(mine.requireView().findViewById(R.id.item_zc));
+        H5Activity privacy = follow(mine.requireActivity(), H5Activity.class);
+        WebView privacyWeb = (WebView) ((ViewGroup) privacy.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
+        assertEquals("https://static.example/p.html", shadowOf(privacyWeb).getLastLoadedUrl());
+
+        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, new Intent(application, PrivacyActivity.class)
+                .putExtra("key_title", "Privacy").putExtra("key_url", "https://static.example/protocol/privacy.html")).setup().get();
+        assertEquals("https://static.example/protocol/privacy.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        LocalHtmlActivity local = Robolectric.buildActivity(LocalHtmlActivity.class, new Intent(application, LocalHtmlActivity.class)
+                .putExtra("title", "Privacy policy").putExtra("htmlUrl", "privacy_policy.txt")).setup().get();
+        CharSequence content = ((TextView) local.findViewById(R.id.tv_content)).getText();
+        assertTrue(content.toString().contains("stay on this phone"));
+        URLSpan[] links = ((Spanned) content).getSpans(0, content.length(), URLSpan.class);
+        assertEquals("https://static.example/protocol/privacy.html", links[0].getURL());
+    }
+
+    @Test
+    public void aboutCopiesTheSupportAddress() throws Exception {
+        MineFragment mine = mineTab();
+        tap(mine.requireView().findViewById(R.id.item_about));
+        AboutActivity about = follow(mine.requireActivity(), AboutActivity.class);
+        tap(about.findViewById(R.id.ll_customer));
+        ClipboardManager clipboard = (ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(application.getString(R.string.email_adress), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void shareSendsTheShareText() throws Exception {
+        MineFragment mine = mineTab();
+        tap(mine.requireView().findViewById(R.id.item_share_we));
+        Intent chooser = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("http://share.example/app", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void guideScreensLeadToSettingAPassword() throws Exception {
+        PrivacySettings.setLauncherChecked(application, true);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewPager);
+        tap(pager.getChildAt(0).findViewById(R.id.tv_start));
+        assertEquals(3, pager.getCurrentItem());
+        tap(findSetPassword(pager));
+        follow(guide, SetPasswordActivity.class);
+        assertFalse(PrivacySettings.isLauncherChecked(application));
+
+        GuideOneActivity one = Robolectric.buildActivity(GuideOneActivity.class).setup().get();
+        tap(one.findViewById(R.id.tv_jump));
+        GuideTwoActivity two = follow(one, GuideTwoActivity.class);
+        tap(two.findViewById(R.id.tv_set_password));
+        follow(two, SetPasswordActivity.class);
+
+        GuideOneActivity first = Robolectric.buildActivity(GuideOneActivity.class).setup().get();
+        tap(first.findViewById(R.id.tv_start));
+        Intent setPassword = shadowOf(first).getNextStartedActivity();
+        assertEquals(SetPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
+        assertFalse(setPassword.getBooleanExtra("isShowCancel", true));
+    }
+
+    private static View findSetPassword(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.tv_set_password);
+            if (button != null) return button;
+        }
+        return null;
+    }
+}
