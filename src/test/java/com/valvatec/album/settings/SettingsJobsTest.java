@@ -192,6 +192,32 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void advancedSettingsOpenFromTheMineTabAndLeadToTheIconStep() throws Exception {
+        shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrivacySettings.setPassword(application, "2580", 0);
+        MineFragment mine = mineTab();
+        tap(mine.requireView().findViewById(R.id.item_othersetting));
+        OtherSettingActivity settings = follow(mine.requireActivity(), OtherSettingActivity.class);
+        assertTrue(texts(settings.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of(
+                application.getString(R.string.password2_setting), application.getString(R.string.pic_capture),
+                application.getString(R.string.geng_huan_app_pic), application.getString(R.string.set_assword_keyboard))));
+
+        // The guided steps: turning intruder capture on tells so, then points at the icon change.
+        AppRestulStore.setSubscribed(settings, true);
+        app.event.Flags.ready = true;
+        View capture = settings.findViewById(R.id.item_capture).findViewById(R.id.iv_switch);
+        tap(capture);
+        assertTrue(PrivacySettings.isCapture(application));
+        TextView step = ShadowDialog.getLatestDialog().findViewById(R.id.dia_content);
+        assertEquals(application.getString(R.string.guide_capture_on), step.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        step = ShadowDialog.getLatestDialog().findViewById(R.id.dia_content);
+        assertEquals(application.getString(R.string.guide_icon_tip), step.getText().toString());
+    }
+
+    @Test
     public void chosenIconBecomesTheOnlyLauncherEntryAndStylesTheSplash() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
         OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
