@@ -346,6 +346,23 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void accountRowsFollowTheStoredUser() throws Exception {
+        View signedOut = mineTab().requireView();
+        assertEquals(application.getString(R.string.dian_ji_deng_lu), ((TextView) signedOut.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(View.GONE, signedOut.findViewById(R.id.bt_logout).getVisibility());
+        assertEquals(View.GONE, signedOut.findViewById(R.id.item_unregist).getVisibility());
+
+        com.valvatec.album.bean.UserModel user = new com.valvatec.album.bean.UserModel();
+        user.uid = "u1";
+        user.nickName = "Ann";
+        PrefsHelper.putObject(application, user, "user_file", "user_key");
+        View signedIn = mineTab().requireView();
+        assertEquals("Ann", ((TextView) signedIn.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(View.VISIBLE, signedIn.findViewById(R.id.bt_logout).getVisibility());
+        assertEquals(View.VISIBLE, signedIn.findViewById(R.id.item_unregist).getVisibility());
+    }
+
+    @Test
     public void guideScreensLeadToSettingAPassword() throws Exception {
         PrivacySettings.setLauncherChecked(application, true);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
