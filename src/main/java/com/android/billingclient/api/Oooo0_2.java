@@ -10,5 +10,5 @@ public interface Oooo0_2 {
     /**
      * Receives the result together with the purchase list, which may be null.
      */
-    void OooO00o(@NonNull OooOO0O_2 result, @Nullable List<Purchase> purchases);
+    void OooO00o(@NonNull BillingResult result, @Nullable List<Purchase> purchases);
 }
