@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -118,8 +117,7 @@ public class FilesJobsTest {
         assertTrue(((TextView) tip.findViewById(R.id.dia_content)).getText().toString().contains("To"));
         tip.findViewById(R.id.dia_right).performClick();
 
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (!activity.isFinishing() && SystemClock.uptimeMillis() < end) {
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
