@@ -10,12 +10,13 @@ import com.jayfeng.lesscode.core.LessCode;
 
 import org.litepal.LitePal;
 
+import app.ads.banner.AdSdkInitializer;
 import app.context.AppContext;
 
 /**
  * The application: starts the libraries the app relies on (lesscode's helpers, the context the
  * screen helpers of app.util4 read, the LitePal database of albums and files, the locale chosen in
- * the app) and tracks the resumed activity.
+ * the app, the ad SDK) and tracks the resumed activity.
  * lockEnabled lets the shake lock act; it is on unless something turns it off.
  */
 public class PrivacyApplication extends Application {
@@ -46,6 +47,7 @@ public class PrivacyApplication extends Application {
         AppContext.setAppContext(this);
         LitePal.initialize(this);
         com.franmontiel.localechanger.OooO0OO_2.initialize(this);
+        AdSdkInitializer.initialize(this);
         registerActivityLifecycleCallbacks(new com.valvatec.album.ui.activity.AppLock(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
