@@ -101,6 +101,17 @@ public final class o0OO extends zzbu implements o0OO0o {
    }
 
    @Override
+   public final List<zzmz> OoooOOO(zzo info, boolean flag) throws RemoteException {
+      Parcel parcel = this.a_();
+      zzbw.zza(parcel, info);
+      zzbw.zza(parcel, flag);
+      Parcel reply = this.zza(7, parcel);
+      ArrayList list = reply.createTypedArrayList(zzmz.CREATOR);
+      reply.recycle();
+      return list;
+   }
+
+   @Override
    public final void OooooOO(zzo info) throws RemoteException {
       Parcel parcel = this.a_();
       zzbw.zza(parcel, info);

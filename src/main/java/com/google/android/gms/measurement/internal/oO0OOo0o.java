@@ -35,7 +35,7 @@ public final class oO0OOo0o
 	private final void OooO0Oo()
 	{
 		OooO0o0.OooO();
-		long now = OooO0o0.zzb().OooO00o();
+		long now = OooO0o0.zzb().getStartTime();
 		SharedPreferences.Editor editor = OooO0o0.OooOoOO().edit();
 		editor.remove(OooO0O0);
 		editor.remove(OooO0OO);
@@ -56,7 +56,7 @@ public final class oO0OOo0o
 			elapsed = 0;
 			}
 		else
-			elapsed = Math.abs(then - OooO0o0.zzb().OooO00o());
+			elapsed = Math.abs(then - OooO0o0.zzb().getStartTime());
 		long timeInterval;
 		if (elapsed < OooO0Oo)
 			return null;

@@ -44,7 +44,7 @@ class oO0Oo0o0 implements oO0oO000
 	
 	@Override
 	@Pure
-	public app.util2.OooO_2 zzb()
+	public app.util2.ElapsedCounter zzb()
 	{
 		return OooO00o.zzb();
 	}

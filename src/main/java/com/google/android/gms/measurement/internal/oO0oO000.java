@@ -9,7 +9,7 @@ interface oO0oO000
 {
 	public Context zza();
 	
-	public app.util2.OooO_2 zzb();
+	public app.util2.ElapsedCounter zzb();
 	
 	public OooO_2 zzd();
 	

@@ -22,7 +22,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import util.UidTrustCheck;
+import app.util2.ImportCountUtils;
 
 public final class oOo000Oo extends o0OOO00 {
    private final b2 OooOOO;
@@ -62,7 +62,7 @@ public final class oOo000Oo extends o0OOO00 {
                // Whether the caller is trusted is worked out once and cached; trusted callers skip the package check.
                if (this.OooOOOO == null) {
                   this.OooOOOO = "com.google.android.gms".equals(this.OooOOOo)
-                        || UidTrustCheck.isTrustedUid(this.OooOOO.zza(), Binder.getCallingUid())
+                        || ImportCountUtils.isGooglePlayServicesUid(this.OooOOO.zza(), Binder.getCallingUid())
                         || com.google.android.gms.common.OooO_2.OooO00o(this.OooOOO.zza()).OooO0OO(Binder.getCallingUid());
                }
 
@@ -71,7 +71,7 @@ public final class oOo000Oo extends o0OOO00 {
                }
             }
 
-            if (this.OooOOOo == null && com.google.android.gms.common.OooO0o_2.OooOO0o(this.OooOOO.zza(), Binder.getCallingUid(), appId)) {
+            if (this.OooOOOo == null && app.pkg.PackageHelperProvider.getPackageHelper(this.OooOOO.zza()).isPackageOwnedByUid(Binder.getCallingUid(), appId)) {
                this.OooOOOo = appId;
             }
 
@@ -240,7 +240,7 @@ public final class oOo000Oo extends o0OOO00 {
       o0OoOo0_2.OooOOO0(event);
       this.o0000oo0(appId, true);
       this.OooOOO.zzj().OooOoOO().OooO0O0("Log and bundle. event", this.OooOOO.OoooOoo().OooO0OO(event.OooOOO));
-      long startMillis = this.OooOOO.zzb().OooO0OO() / 1000000L;
+      long startMillis = this.OooOOO.zzb().getDuration() / 1000000L;
       Future future = this.OooOOO.zzl().OooOo0o(new ooOOO0Oo(this, event, appId));
 
       byte[] bytes;
@@ -256,7 +256,7 @@ public final class oOo000Oo extends o0OOO00 {
          bytes = new byte[0];
       }
 
-      long endMillis = this.OooOOO.zzb().OooO0OO() / 1000000L;
+      long endMillis = this.OooOOO.zzb().getDuration() / 1000000L;
       this.OooOOO.zzj().OooOoOO().OooO0Oo("Log and bundle processed. event, size, time_ms", this.OooOOO.OoooOoo().OooO0OO(event.OooOOO), bytes.length, endMillis - startMillis);
       return bytes;
    }
