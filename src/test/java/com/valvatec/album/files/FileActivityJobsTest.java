@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,17 +15,25 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvatec.album.R;
 import com.valvatec.album.bean.DirBean;
 import com.valvatec.album.bean.FileBean;
 import com.valvatec.album.ui.activity.FileActivity;
+import com.valvatec.album.ui.activity.HomeActivity;
 import com.valvatec.album.ui.activity.ImagePreViewActivity2;
 import com.valvatec.album.ui.activity.MoveAlbumActivity2;
 import com.valvatec.album.ui.activity.VideoPlayActivity;
+import com.valvatec.album.ui.fragment.PictureFragment;
+import com.valvatec.album.widget.PhotoView;
+import com.valvatec.album.widget.VideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,42 +44,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.context.AppContext;
 import app.privacy.data.DirRepository;
 import app.privacy.data.FileRepository;
 import app.util3.FileUtils;
+import cn.jzvd.Jzvd;
 
-/** An album's screen: import into it (J19), open its files (J20, J21), restore (J23), delete (J24), move (J25). */
+/**
+ * An album opened from the albums tab: import into it (J19), preview a photo (J20), play a video
+ * (J21), restore (J23), delete (J24), move to another album (J25).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
     private DirBean album;
-    private ActivityController<FileActivity> controller;
     private FileActivity activity;
 
+    /** Home, albums tab, tap on the album "Trip". */
     @Before
-    public void openAlbum() {
-        // At app start the ad SDK's content provider hands its context over (not in the build yet).
-        AppContext.setAppContext(app);
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    public void openAlbum() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
         album = DirRepository.createDir("Trip", 2);
-        controller = Robolectric.buildActivity(FileActivity.class,
-                new Intent(app, FileActivity.class).putExtra("dirId", album.getId()));
-        activity = controller.setup().get();
+        DirRepository.createDir("Other", 2);
+        HomeActivity home = start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        RecyclerView albums = null;
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PictureFragment) albums = page.getView().findViewById(R.id.rv_picture);
+        }
+        tap(child(albums, R.id.tv_dir_name, "Trip").findViewById(R.id.ll_dir));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(album.getId(), open.getLongExtra("dirId", -1));
+        activity = start(FileActivity.class, open);
     }
 
     @After
-    public void closeAlbum() {
-        controller.destroy();
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     private File deviceFile(String name) throws Exception {
@@ -82,7 +111,7 @@ public class FileActivityJobsTest {
         return file;
     }
 
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,9 +120,20 @@ public class FileActivityJobsTest {
     }
 
     /** Taps closer than 400 ms apart (wall clock) are dropped by AppUtils.isFastClick. */
-    private void tap(View view) throws InterruptedException {
+    private static void tap(View view) throws InterruptedException {
         Thread.sleep(420);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View child(RecyclerView list, int textId, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && text.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(text);
     }
 
     private RecyclerView grid() {
@@ -103,7 +143,7 @@ public class FileActivityJobsTest {
         return grid;
     }
 
-    /** Picks the files in the host's picker after the import tip, and waits for them to be listed. */
+    /** Picks two photos and a video in the host's picker after the import tip; waits for the grid. */
     private List<File> importThree() throws Exception {
         File a = deviceFile("a.png"), b = deviceFile("b.png"), v = deviceFile("v.mp4");
         ShadowMediaMetadataRetriever.addMetadata(v.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");
@@ -155,14 +195,27 @@ public class FileActivityJobsTest {
     }
 
     @Test
-    public void photoOpensThePreviewAndVideoThePlayer() throws Exception {
+    public void photoOpensInTheZoomablePreview() throws Exception {
         importThree();
         tap(item("a.png").findViewById(R.id.iv_pic));
-        assertEquals(ImagePreViewActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ImagePreViewActivity2 preview = start(ImagePreViewActivity2.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("a.png", ((TextView) preview.findViewById(R.id.toolbar_title)).getText().toString());
+        PhotoView photo = preview.findViewById(R.id.iv_pic);
+        assertEquals(ImageView.ScaleType.MATRIX, photo.getScaleType());
+    }
+
+    @Test
+    public void videoPlaysInThePlayerAndIsReleasedOnClose() throws Exception {
+        importThree();
         tap(item("v.mp4").findViewById(R.id.iv_pic));
         Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(play.getStringExtra("filePath").endsWith("/Trip/v.mp4"));
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, play).setup();
+        VideoPlayer player = controller.get().findViewById(R.id.videoView);
+        assertEquals(FileUtils.getFileSavePath() + "/Trip/v.mp4", player.jzDataSource.getCurrentUrl().toString());
+        assertEquals("v.mp4", player.titleTextView.getText().toString());
+        assertEquals(Jzvd.STATE_PREPARING, player.state);
+        controller.pause().stop().destroy();
+        assertTrue(Jzvd.CURRENT_JZVD == null);
     }
 
     @Test
@@ -170,7 +223,8 @@ public class FileActivityJobsTest {
         File original = importThree().get(0);
         select("a.png");
         tap(activity.findViewById(R.id.tv_recover));
-        waitFor(() -> FileRepository.getFilesIn(album.dirPath).size() == 2 && grid().getAdapter().getItemCount() == 2);
+        waitFor(() -> grid().getAdapter().getItemCount() == 2);
+        assertEquals(2, FileRepository.getFilesIn(album.dirPath).size());
         assertTrue(original.isFile());
         assertFalse(new File(album.dirPath, "a.png").exists());
     }
@@ -180,18 +234,28 @@ public class FileActivityJobsTest {
         importThree();
         select("b.png");
         tap(activity.findViewById(R.id.tv_delete));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dia_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_right).performClick();
         waitFor(() -> grid().getAdapter().getItemCount() == 2);
         assertEquals(2, FileRepository.getFilesIn(album.dirPath).size());
         assertFalse(new File(album.dirPath, "b.png").exists());
     }
 
     @Test
-    public void selectedFilesAreHandedToTheMoveScreen() throws Exception {
+    public void twoFilesMoveToTheAlbumTapped() throws Exception {
         importThree();
         select("a.png", "b.png");
         tap(activity.findViewById(R.id.tv_move));
-        assertEquals(MoveAlbumActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        MoveAlbumActivity2 move = start(MoveAlbumActivity2.class, shadowOf(activity).getNextStartedActivity());
+        tap(child(move.findViewById(R.id.rv_dir), R.id.tv_dir_name, "Other").findViewById(R.id.ll_dir));
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) tip.findViewById(R.id.dia_content)).getText().toString().contains("Other"));
+        tip.findViewById(R.id.dia_right).performClick();
+        waitFor(move::isFinishing);
+        waitFor(() -> grid().getAdapter().getItemCount() == 1);
+        String other = FileUtils.getFileSavePath() + "/Other";
+        assertEquals(2, FileRepository.getFilesIn(other).size());
+        assertTrue(new File(other, "a.png").isFile());
+        assertTrue(new File(other, "b.png").isFile());
+        assertFalse(new File(album.dirPath, "a.png").exists());
     }
 }
