@@ -92,8 +92,10 @@ public class FileActivityJobsTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        // The fast-click guard is process-wide: leave it clear for the next test's first tap.
+        Thread.sleep(420);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

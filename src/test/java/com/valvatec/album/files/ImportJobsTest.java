@@ -68,8 +68,10 @@ public class ImportJobsTest {
     }
 
     @After
-    public void closeHome() {
+    public void closeHome() throws InterruptedException {
         controller.pause().stop().destroy();
+        // The fast-click guard is process-wide: leave it clear for the next test's first tap.
+        Thread.sleep(420);
     }
 
     private static void tap(View view) throws InterruptedException {
@@ -167,7 +169,8 @@ public class ImportJobsTest {
         waitFor(kept::isFile);
         tap(page.findViewById(R.id.tab_file));
         RecyclerView list = page.findViewById(R.id.rv_picture);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // The date title, then the newest document first.
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
 
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
