@@ -123,6 +123,7 @@ public class DriveBackupTest {
             CheckBox box = grid.getChildAt(i).findViewById(R.id.cb_pic);
             box.setPressed(true);
             box.setChecked(true);
+            box.setPressed(false);
         }
         assertEquals(2, grid.getChildCount());
     }

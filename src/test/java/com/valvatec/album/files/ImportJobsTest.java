@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -45,11 +46,16 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.event.RxBus;
+import app.privacy.data.AppRestulStore;
 import app.privacy.data.DirRepository;
 import app.privacy.data.FileRepository;
 import app.util3.FileUtils;
 
-/** Imports from the home screen: photos into the albums tab (J16), photos and documents into Home (J18), opening a document (J22). */
+/**
+ * Imports from the home screen: photos into the albums tab (J16), photos and documents into Home
+ * (J18), opening a document (J22); a member's restore from the Home timeline (J23).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImportJobsTest {
 
@@ -183,5 +189,30 @@ public class ImportJobsTest {
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(FileProvider.getUriForFile(app, "com.valvatec.album.fileProvider", kept), open.getData());
         assertArrayEquals(text, Files.readAllBytes(kept.toPath()));
+    }
+
+    @Test
+    public void memberRestoresAPhotoOfTheTimelineToWhereItCameFrom() throws Exception {
+        AppRestulStore.setSubscribed(app, true);
+        File photo = deviceFile("dog.png", null);
+        String homeDir = DirRepository.getHomeDir(app).dirPath;
+        FileBean row = FileRepository.createFile(homeDir + "/dog.png", photo.getPath(), "dog.png", 0, 0);
+        RxBus.getInstance().post(7);
+        View page = page(HomeFragment.class);
+        RecyclerView list = page.findViewById(R.id.rv_picture);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        tap(page.findViewById(R.id.btnSelect));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        CheckBox box = holder.itemView.findViewById(R.id.cb_pic);
+        box.setPressed(true);
+        box.setChecked(true);
+        tap(page.findViewById(R.id.tv_recover));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(photo.isFile());
+        assertFalse(new File(row.filePath).exists());
+        assertTrue(FileRepository.getFilesIn(homeDir).isEmpty());
     }
 }

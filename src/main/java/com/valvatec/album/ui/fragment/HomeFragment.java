@@ -899,7 +899,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             String originFilePath = FileUtils.ensurePngSuffix(fileBean.orginFilePath);
             // The record is removed whether or not the copy back succeeded. Only a successful copy
             // is sent to the media scanner.
-            boolean copied = FileUtils.copyFile(fileBean.filePath, originFilePath);
+            boolean copied = FileUtils.moveFile(fileBean.filePath, originFilePath);
             FileRepository.deleteFile(fileBean.getId());
             try {
                 // Pauses 200 ms per item, so the 30-item maximum takes at least 6 seconds before

@@ -43,6 +43,8 @@ public class GoogleCloudFragmentTest {
 
     @Before
     public void startDrive() throws Exception {
+        // The fast-click guard (AppUtils.isFastClick) is process-wide: the panel's first tap waits it out.
+        Thread.sleep(420);
         server = DriveServer.start();
         System.setProperty(AppHttpTransport.ROOT_URL_PROPERTY, server.rootUrl());
         System.setProperty(SignInHubActivity.ACCOUNT_PROPERTY, "member@example.com");
