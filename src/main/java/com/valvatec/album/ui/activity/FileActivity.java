@@ -661,7 +661,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             OooO0o_2.OooO00o(baseActivity.getString(R.string.please_grant_permisstion));
             return;
         }
-        // This extra is read back in initTitleBar to load the folder.
+        // This extra is read back in setupTitleBar to load the folder.
         Intent intent = new Intent(baseActivity,FileActivity.class);
         intent.putExtra("dirId",dirId);
         baseActivity.startActivity(intent);
