@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ads.banner.AdSdkInitializer;
-import app.context.AppContext;
 import listener.AdCloseListener;
 import server.SspAdServer;
 
@@ -41,7 +40,6 @@ public class HisavanaSdkCallsTest {
     @Before
     public void setUp() throws Exception {
         server = SspAdServer.start();
-        AppContext.setAppContext(RuntimeEnvironment.getApplication());
         AdSdkInitializer.initialize(RuntimeEnvironment.getApplication());
         cloudConfig("[]");
     }
@@ -94,7 +92,7 @@ public class HisavanaSdkCallsTest {
 
         waitFor("the splash show", () -> events.contains("show"));
         assertTrue(container.getChildCount() > 0);
-        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show"));
+        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show/YOUR_SPLASH_SLOT_ID"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(List.of("loaded", "show", "closed"), events);
     }
@@ -118,6 +116,6 @@ public class HisavanaSdkCallsTest {
         TaNativeInfo info = loaded.get(0);
         assertEquals("Placeholder ad", info.getTitle());
         info.getNativeBridge().reportNativeShow(info);
-        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show"));
+        waitFor("the show tracker", () -> server.trackingHits().contains("/track/show/native_seat"));
     }
 }
