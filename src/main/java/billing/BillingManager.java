@@ -76,11 +76,13 @@ public class BillingManager extends PayBase implements PurchasesUpdatedListener 
     }
 
     public void launchPurchase(final Activity activity, PayBean bean, final PayCallback callback) {
+        // The page that asked to pay hears of the purchase the store delivers later, also when
+        // this flow could not start.
+        payCallback = callback;
         if (!connected) {
             callback.onPayError(activity.getString(R.string.google_not_connected));
             return;
         }
-        payCallback = callback;
         List<String> productIdList = new ArrayList<>();
         productIdList.add(bean.sku);
         List<QueryProductDetailsParams.Product> params = new ArrayList<>();
