@@ -29,7 +29,10 @@ import com.valvatec.album.ui.activity.FileActivity;
 import com.valvatec.album.ui.activity.GoogleMemberActivity;
 import com.valvatec.album.ui.activity.HomeActivity;
 import com.valvatec.album.ui.activity.SplashActivity;
+import com.valvatec.album.ui.activity.SetPasswordActivity;
+import com.valvatec.album.ui.fragment.HomeFragment;
 import com.valvatec.album.ui.fragment.MineFragment;
+import com.valvatec.album.widget.FirstBottomDialog;
 import com.valvatec.album.widget.ImportTipDialog;
 import com.valvatec.album.widget.VipBottomDialog;
 
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +59,7 @@ import java.util.function.BooleanSupplier;
 import app.context.AppContext;
 import app.privacy.data.AppRestulStore;
 import app.privacy.data.DirRepository;
+import app.privacy.data.PrefsHelper;
 import app.privacy.data.PrivacySettings;
 import billing.BillingManager;
 import server.AccountServer;
@@ -78,7 +83,9 @@ public class MemberJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // The app's fast-click guard (wall clock) is process-wide: let the next test's first tap through.
+        Thread.sleep(410);
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -162,6 +169,44 @@ public class MemberJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dia_right).performClick();
         assertEquals(GoogleMemberActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordSetAfterTheFirstHomeImportTellsTheFilesAreProtected() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        ShadowEnvironment.addExternalDir("sdcard");
+        HomeActivity home = start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        File file = new File(app.getExternalFilesDir("DCIM"), "h.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(1);
+        }
+        click(fragment(home, HomeFragment.class).getView().findViewById(R.id.btn_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dia_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_image));
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirstBottomDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dia_right));
+
+        SetPasswordActivity setPassword = start(SetPasswordActivity.class, shadowOf(home).getNextStartedActivity());
+        shadowOf(setPassword).setIsTaskRoot(false);
+        for (String pin : new String[]{"1234", "1234"}) {
+            for (char digit : pin.toCharArray()) key(setPassword.findViewById(R.id.num_lock), String.valueOf(digit));
+        }
+        idle();
+        assertTrue(setPassword.isFinishing());
+        assertEquals(app.getString(R.string.files_protected), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dia_content));
+        assertTrue(PrefsHelper.getPrivacyBoolean(app, "isImport", false));
+    }
+
+    private static void key(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) key(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 
     private GoogleMemberActivity openMemberPageFromMineTab() throws Exception {

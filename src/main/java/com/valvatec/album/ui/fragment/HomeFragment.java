@@ -622,10 +622,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 reloadData();
                 break;
             case 4:
-                // Fires only when Counter.count is 1 or 3, "isToOpenVip" is set and Flags.enabled
-                // is true. Clearing "isToOpenVip" makes it fire once per time that flag is set,
-                // and setting "isImport" turns on the password prompt in importFiles().
-                if ((Counter.count == 1 || Counter.count == 3) && PrefsHelper.getPrivacyBoolean(hostActivity, "isToOpenVip", false) && Flags.enabled) {
+                // Fires only when Counter.count is 2 or 4 (the values onImportFinished sets),
+                // "isToOpenVip" is set and Flags.enabled is true. Clearing "isToOpenVip" makes it
+                // fire once per time that flag is set, and setting "isImport" turns on the password
+                // prompt in importFiles().
+                if ((Counter.count == 2 || Counter.count == 4) && PrefsHelper.getPrivacyBoolean(hostActivity, "isToOpenVip", false) && Flags.enabled) {
                     PrefsHelper.putPrivacyBoolean(hostActivity, "isImport", true);
                     PrefsHelper.putPrivacyBoolean(hostActivity, "isToOpenVip", false);
                     FirstBottomDialog firstDialog = new FirstBottomDialog(hostActivity, 1);
