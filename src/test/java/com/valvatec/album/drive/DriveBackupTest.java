@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,7 @@ public class DriveBackupTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private DriveServer server;
     private FileActivity activity;
+    private ActivityController<FileActivity> controller;
 
     @Before
     public void openAlbumWithTwoFiles() throws Exception {
@@ -70,12 +72,15 @@ public class DriveBackupTest {
             Files.write(picked.toPath(), ("bytes of " + name).getBytes());
             FileRepository.createFile(album.dirPath + "/" + name, picked.getPath(), name, name.endsWith(".mp4") ? 1 : 0, 0);
         }
-        activity = Robolectric.buildActivity(FileActivity.class,
-                new Intent(app, FileActivity.class).putExtra("dirId", album.getId())).setup().get();
+        controller = Robolectric.buildActivity(FileActivity.class,
+                new Intent(app, FileActivity.class).putExtra("dirId", album.getId())).setup();
+        activity = controller.get();
     }
 
     @After
     public void stopDrive() {
+        // Closing the screen ends its bus subscription, which later tests' events would reach.
+        controller.pause().stop().destroy();
         server.stop();
         System.clearProperty(AppHttpTransport.ROOT_URL_PROPERTY);
         System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY);
