@@ -11,7 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.time.Duration;
@@ -185,5 +190,34 @@ public class LockJobsTest {
         idle(2);
         assertNotNull(records.list());
         assertEquals(before + 1, records.list().length);
+    }
+
+    /** J11: with shake-to-lock on, shaking the phone on Home opens the lock screen. */
+    @Test
+    public void shakeOnHomeOpensTheLock() throws Exception {
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            // Home's usage report goes to a port of this machine where nothing listens.
+            System.setProperty("album.api.t5", "http://127.0.0.1:" + free.getLocalPort());
+        }
+        PrivacySettings.setPassword(app, "1234", 0);
+        PrivacySettings.setShakeLock(app, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle(1);
+        while (next(home.get()) != null) {
+            // the launch lock and whatever Home opens at its start
+        }
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{25f, 0f, 9.8f}).build());
+        String opened = null;
+        for (int i = 0; i < 100 && !PasswordActivity.class.getName().equals(opened); i++) {
+            Thread.sleep(20);
+            idle(1);
+            opened = next(home.get()); // Home may also open an ad meanwhile
+        }
+        assertEquals(PasswordActivity.class.getName(), opened);
+        home.pause().stop().destroy();
     }
 }
