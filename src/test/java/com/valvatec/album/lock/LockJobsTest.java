@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvatec.album.R;
+import com.valvatec.album.bean.DirBean;
 import com.valvatec.album.ui.activity.HomeActivity;
 import com.valvatec.album.ui.activity.PasswordActivity;
 import com.valvatec.album.ui.activity.SetPasswordActivity;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.io.File;
 import java.time.Duration;
 
+import app.privacy.data.DirRepository;
 import app.privacy.data.PrefsHelper;
 import app.privacy.data.PrivacySettings;
 import app.util3.FileUtils;
@@ -112,6 +114,7 @@ public class LockJobsTest {
         assertEquals("5678", PrivacySettings.getPassword(app, 1));
         assertEquals(0, PrivacySettings.getSpaceNum());
         String firstSpace = FileUtils.getFileSavePath();
+        DirRepository.createDir("Trip", 2);
 
         PasswordActivity lock = lockScreen().get();
         type(lock, "5678");
@@ -119,6 +122,9 @@ public class LockJobsTest {
         assertEquals(1, PrivacySettings.getSpaceNum());
         assertEquals(HomeActivity.class.getName(), next(lock));
         assertFalse(firstSpace.equals(FileUtils.getFileSavePath()));
+        for (DirBean album : DirRepository.getDirs(app)) {
+            assertFalse("Trip".equals(album.dirName));
+        }
     }
 
     /** J5: a wrong PIN is refused, the right one opens Home; the lock comes back with the app. */
