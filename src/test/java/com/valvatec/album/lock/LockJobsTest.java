@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -150,7 +151,10 @@ public class LockJobsTest {
         assertEquals(PasswordActivity.class.getName(), next(inside.get()));
     }
 
-    /** J6: the recovery e-mail reaches the server with the typed address; an empty one is refused. */
+    /**
+     * J6: the recovery e-mail reaches the server with the typed address; an empty one is refused by
+     * the dialog, a malformed one by the server (the dialog stays open to correct it).
+     */
     @Test
     public void recoveryEmailReachesTheServer() throws Exception {
         PrivacySettings.setPassword(app, "1234", 0);
@@ -162,6 +166,16 @@ public class LockJobsTest {
             dialog.findViewById(R.id.tv_send).performClick();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_email_status).getVisibility());
             assertTrue(server.addressesAsked().isEmpty());
+
+            ((EditText) dialog.findViewById(R.id.et_email)).setText("me.mail.example");
+            dialog.findViewById(R.id.tv_send).performClick();
+            for (int i = 0; i < 200 && !dialog.findViewById(R.id.tv_send).isEnabled(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(screen.getString(R.string.incorrect_email), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+            assertTrue(server.outbox().isEmpty());
 
             ((EditText) dialog.findViewById(R.id.et_email)).setText("me@mail.example");
             dialog.findViewById(R.id.tv_send).performClick();
