@@ -73,5 +73,7 @@ public class CaptureRecordTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(shot.exists());
+        // The fast-click guard is process-wide: leave it clear for the next test's first tap.
+        Thread.sleep(420);
     }
 }
