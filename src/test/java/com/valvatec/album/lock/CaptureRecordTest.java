@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -25,7 +24,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.context.AppContext;
 import app.util3.FileUtils;
 
 /** J13: the capture records list what intruder capture left in Privacy/temp and delete them. */
@@ -42,9 +40,6 @@ public class CaptureRecordTest {
 
     @Test
     public void recordsAreListedAndDeleted() throws Exception {
-        // The grid's cell size reads app.util4.ScreenUtils, which needs the SDK's AppContext; nothing
-        // in the app's start sets it yet (reported to the lead).
-        AppContext.setAppContext(RuntimeEnvironment.getApplication());
         File dir = new File(FileUtils.tempPath);
         dir.mkdirs();
         for (File old : dir.listFiles()) {
