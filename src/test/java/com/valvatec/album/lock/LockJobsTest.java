@@ -11,7 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvatec.album.R;
+import com.valvatec.album.bean.DirBean;
 import com.valvatec.album.ui.activity.HomeActivity;
 import com.valvatec.album.ui.activity.PasswordActivity;
 import com.valvatec.album.ui.activity.SetPasswordActivity;
@@ -32,11 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
+import app.privacy.data.DirRepository;
 import app.privacy.data.PrefsHelper;
 import app.privacy.data.PrivacySettings;
 import app.util3.FileUtils;
@@ -107,6 +115,7 @@ public class LockJobsTest {
         assertEquals("5678", PrivacySettings.getPassword(app, 1));
         assertEquals(0, PrivacySettings.getSpaceNum());
         String firstSpace = FileUtils.getFileSavePath();
+        DirRepository.createDir("Trip", 2);
 
         PasswordActivity lock = lockScreen().get();
         type(lock, "5678");
@@ -114,6 +123,9 @@ public class LockJobsTest {
         assertEquals(1, PrivacySettings.getSpaceNum());
         assertEquals(HomeActivity.class.getName(), next(lock));
         assertFalse(firstSpace.equals(FileUtils.getFileSavePath()));
+        for (DirBean album : DirRepository.getDirs(app)) {
+            assertFalse("Trip".equals(album.dirName));
+        }
     }
 
     /** J5: a wrong PIN is refused, the right one opens Home; the lock comes back with the app. */
@@ -139,7 +151,10 @@ public class LockJobsTest {
         assertEquals(PasswordActivity.class.getName(), next(inside.get()));
     }
 
-    /** J6: the recovery e-mail reaches the server with the typed address; an empty one is refused. */
+    /**
+     * J6: the recovery e-mail reaches the server with the typed address; an empty one is refused by
+     * the dialog, a malformed one by the server (the dialog stays open to correct it).
+     */
     @Test
     public void recoveryEmailReachesTheServer() throws Exception {
         PrivacySettings.setPassword(app, "1234", 0);
@@ -151,6 +166,16 @@ public class LockJobsTest {
             dialog.findViewById(R.id.tv_send).performClick();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_email_status).getVisibility());
             assertTrue(server.addressesAsked().isEmpty());
+
+            ((EditText) dialog.findViewById(R.id.et_email)).setText("me.mail.example");
+            dialog.findViewById(R.id.tv_send).performClick();
+            for (int i = 0; i < 200 && !dialog.findViewById(R.id.tv_send).isEnabled(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(screen.getString(R.string.incorrect_email), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+            assertTrue(server.outbox().isEmpty());
 
             ((EditText) dialog.findViewById(R.id.et_email)).setText("me@mail.example");
             dialog.findViewById(R.id.tv_send).performClick();
@@ -185,5 +210,34 @@ public class LockJobsTest {
         idle(2);
         assertNotNull(records.list());
         assertEquals(before + 1, records.list().length);
+    }
+
+    /** J11: with shake-to-lock on, shaking the phone on Home opens the lock screen. */
+    @Test
+    public void shakeOnHomeOpensTheLock() throws Exception {
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            // Home's usage report goes to a port of this machine where nothing listens.
+            System.setProperty("album.api.t5", "http://127.0.0.1:" + free.getLocalPort());
+        }
+        PrivacySettings.setPassword(app, "1234", 0);
+        PrivacySettings.setShakeLock(app, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle(1);
+        while (next(home.get()) != null) {
+            // the launch lock and whatever Home opens at its start
+        }
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{25f, 0f, 9.8f}).build());
+        String opened = null;
+        for (int i = 0; i < 100 && !PasswordActivity.class.getName().equals(opened); i++) {
+            Thread.sleep(20);
+            idle(1);
+            opened = next(home.get()); // Home may also open an ad meanwhile
+        }
+        assertEquals(PasswordActivity.class.getName(), opened);
+        home.pause().stop().destroy();
     }
 }
