@@ -123,12 +123,24 @@ public class SettingsJobsTest {
         return out;
     }
 
-    private MineFragment mineTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+    /** The home screen the app's start lands on (splash, then home). */
+    private HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return mine;
+        return home;
+    }
+
+    /** The Mine tab of the home screen. */
+    private MineFragment mineTab() {
+        for (androidx.fragment.app.Fragment tab : home().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) return (MineFragment) tab;
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** An entry of the home screen's side menu. */
+    private View menuEntry(HomeActivity home, int id) {
+        return ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(id);
     }
 
     private static void keys(Activity calculator, String typed) throws InterruptedException {
@@ -165,7 +177,9 @@ public class SettingsJobsTest {
     @Test
     public void calculatorModeSwitchesTheLauncherToTheCalculatorAlias() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        CamouflageActivity camouflage = Robolectric.buildActivity(CamouflageActivity.class).setup().get();
+        HomeActivity home = home();
+        tap(menuEntry(home, R.id.nav_model));
+        CamouflageActivity camouflage = follow(home, CamouflageActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         TextView change = camouflage.findViewById(R.id.tv_change);
         assertEquals(application.getString(R.string.open_calculator_model), change.getText().toString());
@@ -277,7 +291,10 @@ public class SettingsJobsTest {
 
     @Test
     public void englishThenChineseRecreatesTheScreensInThatLanguage() throws Exception {
-        SelectLanguageActivity screen = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
+        HomeActivity home = home();
+        tap(menuEntry(home, R.id.setting_language));
+        assertTrue(home.isFinishing());
+        SelectLanguageActivity screen = follow(home, SelectLanguageActivity.class);
 
         screen = choose(screen, "English");
         assertEquals("English", app.util3.PrefsHelper.getLanguage(application));
@@ -289,9 +306,8 @@ public class SettingsJobsTest {
 
         // Back leads to the home screen, which now opens in Chinese too.
         screen.onBackPressed();
-        Intent home = shadowOf(screen).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("首页", application.getString(R.string.tab_home));
+        HomeActivity back = follow(screen, HomeActivity.class);
+        assertTrue(texts(back.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("首页", "相册", "我的")));
     }
 
     @Test
@@ -360,6 +376,31 @@ public class SettingsJobsTest {
         assertEquals("Ann", ((TextView) signedIn.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(View.VISIBLE, signedIn.findViewById(R.id.bt_logout).getVisibility());
         assertEquals(View.VISIBLE, signedIn.findViewById(R.id.item_unregist).getVisibility());
+    }
+
+    @Test
+    public void promoBannerShowsTheStoredItemsAndOpensTheTappedOne() throws Exception {
+        java.io.File image = new java.io.File(application.getCacheDir(), "promo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String item = "{\"groupId\":%d,\"imgUrl\":\"%s\",\"title\":\"%s\",\"isToPage\":1,\"actionType\":4,\"openAddress\":\"%s\"}";
+        application.getSharedPreferences("MYSP", Context.MODE_PRIVATE).edit().putString("BANNER_LIST", "["
+                + String.format(item, 4, image.getPath(), "Spring offer", "https://static.example/promo/spring") + ","
+                + String.format(item, 1, image.getPath(), "Elsewhere", "https://static.example/promo/other") + ","
+                + String.format(item, 4, image.getPath(), "Summer offer", "https://static.example/promo/summer") + "]").commit();
+
+        HomeActivity home = home();
+        com.youth.banner.Banner banner = home.findViewById(R.id.layout_banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+
+        pages.getChildAt(0).performClick();
+        H5Activity page = follow(home, H5Activity.class);
+        assertEquals("Spring offer", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
+        assertEquals("https://static.example/promo/spring", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
