@@ -78,8 +78,20 @@ public class SettingsJobsTest {
     private final Application application = RuntimeEnvironment.getApplication();
     private Locale locale;
 
+    private final List<org.robolectric.android.controller.ActivityController<?>> built = new ArrayList<>();
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        built.add(controller);
+        return controller.setup().get();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // A fresh event bus, as in a fresh process: screens left open by earlier test classes stay subscribed.
+        java.lang.reflect.Field bus = app.event.RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         locale = Locale.getDefault();
         // The usage reports of the settings rows go to this machine, where nothing answers.
         System.setProperty("album.api.t5", "http://127.0.0.1:9");
@@ -88,6 +100,14 @@ public class SettingsJobsTest {
     @After
     public void tearDown() {
         Locale.setDefault(locale);
+        // Close what this test opened, so that nothing of it stays subscribed to the bus.
+        for (org.robolectric.android.controller.ActivityController<?> controller : built) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
     }
 
     /** A tap past the application's 400 ms double-tap guard. */
@@ -109,7 +129,7 @@ public class SettingsJobsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return build(expected, next);
     }
 
     /** The launcher entries enabled now: alias name -> label. */
@@ -125,7 +145,7 @@ public class SettingsJobsTest {
 
     /** The home screen the app's start lands on (splash, then home). */
     private HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = build(HomeActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
@@ -155,7 +175,7 @@ public class SettingsJobsTest {
     @Test
     public void calculatorComputesAndOpensTheVaultOnThePin() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        CalculatorActivity calculator = build(CalculatorActivity.class, null);
         // The disguise is a lock of its own: the password screen does not open over it.
         assertNull(shadowOf(calculator).getNextStartedActivity());
 
@@ -197,7 +217,7 @@ public class SettingsJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName()), 0);
         assertEquals(CalculatorActivity.class.getName(), entry.activityInfo.targetActivity);
 
-        CamouflageActivity again = Robolectric.buildActivity(CamouflageActivity.class).setup().get();
+        CamouflageActivity again = build(CamouflageActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         AppRestulStore.setSubscribed(again, true);
         tap(again.findViewById(R.id.tv_change));
@@ -224,17 +244,25 @@ public class SettingsJobsTest {
         View capture = settings.findViewById(R.id.item_capture).findViewById(R.id.iv_switch);
         tap(capture);
         assertTrue(PrivacySettings.isCapture(application));
-        TextView step = ShadowDialog.getLatestDialog().findViewById(R.id.dia_content);
-        assertEquals(application.getString(R.string.guide_capture_on), step.getText().toString());
+        assertEquals(List.of(application.getString(R.string.guide_capture_on)), shownNotices());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        step = ShadowDialog.getLatestDialog().findViewById(R.id.dia_content);
-        assertEquals(application.getString(R.string.guide_icon_tip), step.getText().toString());
+        assertEquals(List.of(application.getString(R.string.guide_icon_tip)), shownNotices());
+    }
+
+    /** The texts of the notices on screen now. */
+    private static List<String> shownNotices() {
+        List<String> out = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView content = dialog.isShowing() ? dialog.findViewById(R.id.dia_content) : null;
+            if (content != null) out.add(content.getText().toString());
+        }
+        return out;
     }
 
     @Test
     public void chosenIconBecomesTheOnlyLauncherEntryAndStylesTheSplash() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        OtherSettingActivity settings = build(OtherSettingActivity.class, null);
         AppRestulStore.setSubscribed(settings, true);
         tap(settings.findViewById(R.id.item_item_update_logo));
         ChangeLogoDetailActivity icons = follow(settings, ChangeLogoDetailActivity.class);
@@ -246,7 +274,7 @@ public class SettingsJobsTest {
         assertEquals(4, PrivacySettings.getLogoChange(application));
         assertEquals(List.of("com.valvatec.album.Change5=" + application.getString(R.string.app_name_2)), launcherEntries());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = build(SplashActivity.class, null);
         assertEquals(application.getString(R.string.app_name_2), ((TextView) splash.findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -258,7 +286,7 @@ public class SettingsJobsTest {
     @Test
     public void chosenLockBackgroundShowsOnTheLockScreen() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        OtherSettingActivity settings = build(OtherSettingActivity.class, null);
         AppRestulStore.setSubscribed(settings, true);
         tap(settings.findViewById(R.id.item_password_keyboard));
         ChangePwdBgActivity backgrounds = follow(settings, ChangePwdBgActivity.class);
@@ -267,7 +295,7 @@ public class SettingsJobsTest {
         tap(backgrounds.findViewById(R.id.tv_ok));
         assertTrue(backgrounds.isFinishing());
 
-        PasswordActivity lock = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        PasswordActivity lock = build(PasswordActivity.class, null);
         BitmapDrawable background = (BitmapDrawable) lock.findViewById(R.id.ll_bg).getBackground();
         assertEquals(pixel(application, R.mipmap.bg_pwd_33), background.getBitmap().getPixel(0, 0));
     }
@@ -328,12 +356,12 @@ public class SettingsJobsTest {
         WebView privacyWeb = (WebView) ((ViewGroup) privacy.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
         assertEquals("https://static.example/p.html", shadowOf(privacyWeb).getLastLoadedUrl());
 
-        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, new Intent(application, PrivacyActivity.class)
-                .putExtra("key_title", "Privacy").putExtra("key_url", "https://static.example/protocol/privacy.html")).setup().get();
+        PrivacyActivity page = build(PrivacyActivity.class, new Intent(application, PrivacyActivity.class)
+                .putExtra("key_title", "Privacy").putExtra("key_url", "https://static.example/protocol/privacy.html"));
         assertEquals("https://static.example/protocol/privacy.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        LocalHtmlActivity local = Robolectric.buildActivity(LocalHtmlActivity.class, new Intent(application, LocalHtmlActivity.class)
-                .putExtra("title", "Privacy policy").putExtra("htmlUrl", "privacy_policy.txt")).setup().get();
+        LocalHtmlActivity local = build(LocalHtmlActivity.class, new Intent(application, LocalHtmlActivity.class)
+                .putExtra("title", "Privacy policy").putExtra("htmlUrl", "privacy_policy.txt"));
         CharSequence content = ((TextView) local.findViewById(R.id.tv_content)).getText();
         assertTrue(content.toString().contains("stay on this phone"));
         URLSpan[] links = ((Spanned) content).getSpans(0, content.length(), URLSpan.class);
@@ -406,7 +434,7 @@ public class SettingsJobsTest {
     @Test
     public void guideScreensLeadToSettingAPassword() throws Exception {
         PrivacySettings.setLauncherChecked(application, true);
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = build(GuideActivity.class, null);
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewPager);
         tap(pager.getChildAt(0).findViewById(R.id.tv_start));
         assertEquals(3, pager.getCurrentItem());
@@ -414,13 +442,13 @@ public class SettingsJobsTest {
         follow(guide, SetPasswordActivity.class);
         assertFalse(PrivacySettings.isLauncherChecked(application));
 
-        GuideOneActivity one = Robolectric.buildActivity(GuideOneActivity.class).setup().get();
+        GuideOneActivity one = build(GuideOneActivity.class, null);
         tap(one.findViewById(R.id.tv_jump));
         GuideTwoActivity two = follow(one, GuideTwoActivity.class);
         tap(two.findViewById(R.id.tv_set_password));
         follow(two, SetPasswordActivity.class);
 
-        GuideOneActivity first = Robolectric.buildActivity(GuideOneActivity.class).setup().get();
+        GuideOneActivity first = build(GuideOneActivity.class, null);
         tap(first.findViewById(R.id.tv_start));
         Intent setPassword = shadowOf(first).getNextStartedActivity();
         assertEquals(SetPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
