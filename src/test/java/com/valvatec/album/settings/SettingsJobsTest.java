@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,7 +26,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvatec.album.R;
@@ -110,7 +108,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** A tap past the application's 400 ms double-tap guard. */
+    /** A tap past the app's 400 ms double-tap guard. */
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(410);
         view.performClick();
@@ -163,7 +161,7 @@ public class SettingsJobsTest {
         return ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(id);
     }
 
-    private static void keys(Activity calculator, String typed) throws InterruptedException {
+    private static void keys(Activity calculator, String typed) {
         View root = calculator.findViewById(android.R.id.content);
         for (String key : typed.split(" ")) {
             View button = root.findViewWithTag(key);
