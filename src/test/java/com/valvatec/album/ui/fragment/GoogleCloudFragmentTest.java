@@ -64,7 +64,7 @@ public class GoogleCloudFragmentTest {
         TextView photos = root.findViewById(R.id.tv_photo_num);
         TextView videos = root.findViewById(R.id.tv_video_num);
 
-        root.findViewById(R.id.tv_google_cloud).performClick();
+        tap(root.findViewById(R.id.tv_google_cloud));
         finishSignIn(activity);
         waitFor(() -> photos.getText().toString().startsWith("0 "));
         assertEquals(View.VISIBLE, root.findViewById(R.id.lin_login_success).getVisibility());
@@ -96,12 +96,18 @@ public class GoogleCloudFragmentTest {
         GoogleCloudFragment panel = new GoogleCloudFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
 
-        panel.requireView().findViewById(R.id.tv_google_cloud).performClick();
+        tap(panel.requireView().findViewById(R.id.tv_google_cloud));
         finishSignIn(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.authorization_failure), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, panel.requireView().findViewById(R.id.lin_google_cloud).getVisibility());
         assertEquals(View.GONE, panel.requireView().findViewById(R.id.lin_login_success).getVisibility());
+    }
+
+    /** Taps closer than 400 ms (wall clock) apart are dropped (AppUtils.isFastClick), so each tap waits. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(450);
+        view.performClick();
     }
 
     private static void finishSignIn(Activity activity) {
