@@ -32,7 +32,7 @@ public final class SignInLoader extends AsyncTaskLoader implements o00O0O_2 {
 
     @Override
     public final void onComplete() {
-        // One permit per finished client; Oooo00O waits for as many permits as clients returned
+        // One permit per finished client; loadInBackground waits for as many permits as clients returned
         // true.
         this.semaphore.release();
     }
