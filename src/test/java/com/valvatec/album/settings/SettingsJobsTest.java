@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,7 +26,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvatec.album.R;
@@ -78,8 +76,20 @@ public class SettingsJobsTest {
     private final Application application = RuntimeEnvironment.getApplication();
     private Locale locale;
 
+    private final List<org.robolectric.android.controller.ActivityController<?>> built = new ArrayList<>();
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        built.add(controller);
+        return controller.setup().get();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // A fresh event bus, as in a fresh process: screens left open by earlier test classes stay subscribed.
+        java.lang.reflect.Field bus = app.event.RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         locale = Locale.getDefault();
         // The usage reports of the settings rows go to this machine, where nothing answers.
         System.setProperty("album.api.t5", "http://127.0.0.1:9");
@@ -88,9 +98,17 @@ public class SettingsJobsTest {
     @After
     public void tearDown() {
         Locale.setDefault(locale);
+        // Close what this test opened, so that nothing of it stays subscribed to the bus.
+        for (org.robolectric.android.controller.ActivityController<?> controller : built) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
     }
 
-    /** A tap past the application's 400 ms double-tap guard. */
+    /** A tap past the app's 400 ms double-tap guard. */
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(410);
         view.performClick();
@@ -109,7 +127,7 @@ public class SettingsJobsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return build(expected, next);
     }
 
     /** The launcher entries enabled now: alias name -> label. */
@@ -123,15 +141,27 @@ public class SettingsJobsTest {
         return out;
     }
 
-    private MineFragment mineTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+    /** The home screen the app's start lands on (splash, then home). */
+    private HomeActivity home() {
+        HomeActivity home = build(HomeActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
-        return mine;
+        return home;
     }
 
-    private static void keys(Activity calculator, String typed) throws InterruptedException {
+    /** The Mine tab of the home screen. */
+    private MineFragment mineTab() {
+        for (androidx.fragment.app.Fragment tab : home().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) return (MineFragment) tab;
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** An entry of the home screen's side menu. */
+    private View menuEntry(HomeActivity home, int id) {
+        return ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(id);
+    }
+
+    private static void keys(Activity calculator, String typed) {
         View root = calculator.findViewById(android.R.id.content);
         for (String key : typed.split(" ")) {
             View button = root.findViewWithTag(key);
@@ -143,7 +173,7 @@ public class SettingsJobsTest {
     @Test
     public void calculatorComputesAndOpensTheVaultOnThePin() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        CalculatorActivity calculator = build(CalculatorActivity.class, null);
         // The disguise is a lock of its own: the password screen does not open over it.
         assertNull(shadowOf(calculator).getNextStartedActivity());
 
@@ -165,7 +195,9 @@ public class SettingsJobsTest {
     @Test
     public void calculatorModeSwitchesTheLauncherToTheCalculatorAlias() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        CamouflageActivity camouflage = Robolectric.buildActivity(CamouflageActivity.class).setup().get();
+        HomeActivity home = home();
+        tap(menuEntry(home, R.id.nav_model));
+        CamouflageActivity camouflage = follow(home, CamouflageActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         TextView change = camouflage.findViewById(R.id.tv_change);
         assertEquals(application.getString(R.string.open_calculator_model), change.getText().toString());
@@ -183,7 +215,7 @@ public class SettingsJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName()), 0);
         assertEquals(CalculatorActivity.class.getName(), entry.activityInfo.targetActivity);
 
-        CamouflageActivity again = Robolectric.buildActivity(CamouflageActivity.class).setup().get();
+        CamouflageActivity again = build(CamouflageActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         AppRestulStore.setSubscribed(again, true);
         tap(again.findViewById(R.id.tv_change));
@@ -210,17 +242,25 @@ public class SettingsJobsTest {
         View capture = settings.findViewById(R.id.item_capture).findViewById(R.id.iv_switch);
         tap(capture);
         assertTrue(PrivacySettings.isCapture(application));
-        TextView step = ShadowDialog.getLatestDialog().findViewById(R.id.dia_content);
-        assertEquals(application.getString(R.string.guide_capture_on), step.getText().toString());
+        assertEquals(List.of(application.getString(R.string.guide_capture_on)), shownNotices());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        step = ShadowDialog.getLatestDialog().findViewById(R.id.dia_content);
-        assertEquals(application.getString(R.string.guide_icon_tip), step.getText().toString());
+        assertEquals(List.of(application.getString(R.string.guide_icon_tip)), shownNotices());
+    }
+
+    /** The texts of the notices on screen now. */
+    private static List<String> shownNotices() {
+        List<String> out = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView content = dialog.isShowing() ? dialog.findViewById(R.id.dia_content) : null;
+            if (content != null) out.add(content.getText().toString());
+        }
+        return out;
     }
 
     @Test
     public void chosenIconBecomesTheOnlyLauncherEntryAndStylesTheSplash() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        OtherSettingActivity settings = build(OtherSettingActivity.class, null);
         AppRestulStore.setSubscribed(settings, true);
         tap(settings.findViewById(R.id.item_item_update_logo));
         ChangeLogoDetailActivity icons = follow(settings, ChangeLogoDetailActivity.class);
@@ -232,7 +272,7 @@ public class SettingsJobsTest {
         assertEquals(4, PrivacySettings.getLogoChange(application));
         assertEquals(List.of("com.valvatec.album.Change5=" + application.getString(R.string.app_name_2)), launcherEntries());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = build(SplashActivity.class, null);
         assertEquals(application.getString(R.string.app_name_2), ((TextView) splash.findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -244,7 +284,7 @@ public class SettingsJobsTest {
     @Test
     public void chosenLockBackgroundShowsOnTheLockScreen() throws Exception {
         PrivacySettings.setPassword(application, "2580", 0);
-        OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        OtherSettingActivity settings = build(OtherSettingActivity.class, null);
         AppRestulStore.setSubscribed(settings, true);
         tap(settings.findViewById(R.id.item_password_keyboard));
         ChangePwdBgActivity backgrounds = follow(settings, ChangePwdBgActivity.class);
@@ -253,7 +293,7 @@ public class SettingsJobsTest {
         tap(backgrounds.findViewById(R.id.tv_ok));
         assertTrue(backgrounds.isFinishing());
 
-        PasswordActivity lock = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        PasswordActivity lock = build(PasswordActivity.class, null);
         BitmapDrawable background = (BitmapDrawable) lock.findViewById(R.id.ll_bg).getBackground();
         assertEquals(pixel(application, R.mipmap.bg_pwd_33), background.getBitmap().getPixel(0, 0));
     }
@@ -277,7 +317,10 @@ public class SettingsJobsTest {
 
     @Test
     public void englishThenChineseRecreatesTheScreensInThatLanguage() throws Exception {
-        SelectLanguageActivity screen = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
+        HomeActivity home = home();
+        tap(menuEntry(home, R.id.setting_language));
+        assertTrue(home.isFinishing());
+        SelectLanguageActivity screen = follow(home, SelectLanguageActivity.class);
 
         screen = choose(screen, "English");
         assertEquals("English", app.util3.PrefsHelper.getLanguage(application));
@@ -289,9 +332,8 @@ public class SettingsJobsTest {
 
         // Back leads to the home screen, which now opens in Chinese too.
         screen.onBackPressed();
-        Intent home = shadowOf(screen).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("首页", application.getString(R.string.tab_home));
+        HomeActivity back = follow(screen, HomeActivity.class);
+        assertTrue(texts(back.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("首页", "相册", "我的")));
     }
 
     @Test
@@ -312,12 +354,12 @@ public class SettingsJobsTest {
         WebView privacyWeb = (WebView) ((ViewGroup) privacy.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
         assertEquals("https://static.example/p.html", shadowOf(privacyWeb).getLastLoadedUrl());
 
-        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, new Intent(application, PrivacyActivity.class)
-                .putExtra("key_title", "Privacy").putExtra("key_url", "https://static.example/protocol/privacy.html")).setup().get();
+        PrivacyActivity page = build(PrivacyActivity.class, new Intent(application, PrivacyActivity.class)
+                .putExtra("key_title", "Privacy").putExtra("key_url", "https://static.example/protocol/privacy.html"));
         assertEquals("https://static.example/protocol/privacy.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        LocalHtmlActivity local = Robolectric.buildActivity(LocalHtmlActivity.class, new Intent(application, LocalHtmlActivity.class)
-                .putExtra("title", "Privacy policy").putExtra("htmlUrl", "privacy_policy.txt")).setup().get();
+        LocalHtmlActivity local = build(LocalHtmlActivity.class, new Intent(application, LocalHtmlActivity.class)
+                .putExtra("title", "Privacy policy").putExtra("htmlUrl", "privacy_policy.txt"));
         CharSequence content = ((TextView) local.findViewById(R.id.tv_content)).getText();
         assertTrue(content.toString().contains("stay on this phone"));
         URLSpan[] links = ((Spanned) content).getSpans(0, content.length(), URLSpan.class);
@@ -363,9 +405,34 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void promoBannerShowsTheStoredItemsAndOpensTheTappedOne() throws Exception {
+        java.io.File image = new java.io.File(application.getCacheDir(), "promo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String item = "{\"groupId\":%d,\"imgUrl\":\"%s\",\"title\":\"%s\",\"isToPage\":1,\"actionType\":4,\"openAddress\":\"%s\"}";
+        application.getSharedPreferences("MYSP", Context.MODE_PRIVATE).edit().putString("BANNER_LIST", "["
+                + String.format(item, 4, image.getPath(), "Spring offer", "https://static.example/promo/spring") + ","
+                + String.format(item, 1, image.getPath(), "Elsewhere", "https://static.example/promo/other") + ","
+                + String.format(item, 4, image.getPath(), "Summer offer", "https://static.example/promo/summer") + "]").commit();
+
+        HomeActivity home = home();
+        com.youth.banner.Banner banner = home.findViewById(R.id.layout_banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+
+        pages.getChildAt(0).performClick();
+        H5Activity page = follow(home, H5Activity.class);
+        assertEquals("Spring offer", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
+        assertEquals("https://static.example/promo/spring", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void guideScreensLeadToSettingAPassword() throws Exception {
         PrivacySettings.setLauncherChecked(application, true);
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = build(GuideActivity.class, null);
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewPager);
         tap(pager.getChildAt(0).findViewById(R.id.tv_start));
         assertEquals(3, pager.getCurrentItem());
@@ -373,13 +440,13 @@ public class SettingsJobsTest {
         follow(guide, SetPasswordActivity.class);
         assertFalse(PrivacySettings.isLauncherChecked(application));
 
-        GuideOneActivity one = Robolectric.buildActivity(GuideOneActivity.class).setup().get();
+        GuideOneActivity one = build(GuideOneActivity.class, null);
         tap(one.findViewById(R.id.tv_jump));
         GuideTwoActivity two = follow(one, GuideTwoActivity.class);
         tap(two.findViewById(R.id.tv_set_password));
         follow(two, SetPasswordActivity.class);
 
-        GuideOneActivity first = Robolectric.buildActivity(GuideOneActivity.class).setup().get();
+        GuideOneActivity first = build(GuideOneActivity.class, null);
         tap(first.findViewById(R.id.tv_start));
         Intent setPassword = shadowOf(first).getNextStartedActivity();
         assertEquals(SetPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
