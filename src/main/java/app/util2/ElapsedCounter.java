@@ -1,10 +1,15 @@
 package app.util2;
 
-/** A clock: monotonic nanoseconds (duration), milliseconds since boot (end) and wall-clock milliseconds (start). */
+/**
+ * A source of the current time on three clocks.
+ */
 public interface ElapsedCounter {
+    /** Monotonic nanoseconds, meaningful only as a difference. */
     long getDuration();
 
+    /** Milliseconds since boot, deep sleep included. */
     long getEndTime();
 
+    /** Wall-clock milliseconds since the epoch. */
     long getStartTime();
 }
