@@ -18,4 +18,9 @@ public final class SdkVersions {
     public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;
     }
+
+    /** API 29 (Q) or newer. */
+    public static boolean isAtLeastQ() {
+        return Build.VERSION.SDK_INT >= 29;
+    }
 }

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.AccountServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -25,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The README's start command (mvn -q test -Dtest=AppStart): launches the manifest's LAUNCHER activity
- * under Robolectric, lets the app run, follows each activity it starts, then prints the resumed
+ * The README's start command (mvn -q test -Dtest=AppStart): starts the stand-in of the app's server,
+ * launches the manifest's LAUNCHER activity under Robolectric, lets the app run, follows each activity it starts, then prints the resumed
  * activity with its visible texts and writes target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,8 @@ public class AppStart {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(LAUNCHER + " is not in the build yet (see README)");
         }
+        // The app's own server (usage report on start, password recovery) answers here.
+        AccountServer.start();
         Activity current = Robolectric.buildActivity(launcher).setup().get();
         for (int hops = 0; hops < 10; hops++) {
             Intent next = waitForNextActivity(current);

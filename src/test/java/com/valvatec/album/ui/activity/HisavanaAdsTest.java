@@ -32,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import app.ads.banner.BannerAdController;
@@ -153,7 +154,8 @@ public class HisavanaAdsTest {
 
         waitFor("both ad requests", () -> server.adRequests().size() == 2);
         settle();
-        assertEquals(List.of("YOUR_INTERSTITIAL_SLOT_ID", "YOUR_BANNER_SLOT_ID"), server.adRequests());
+        // The two screens ask at the same time, so the order they reach the server in is not fixed.
+        assertEquals(Set.of("YOUR_INTERSTITIAL_SLOT_ID", "YOUR_BANNER_SLOT_ID"), new HashSet<>(server.adRequests()));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(0, banner(home).getChildCount());
         assertFalse(home.isFinishing());
