@@ -17,6 +17,7 @@ import app.config.RemoteConfigStore;
 import app.config3.ServerHosts;
 import app.config4.GslbSdk;
 import app.push.AthenaSettings;
+import app.task.TaskDispatcher;
 import app.time.TimeSyncManager;
 import app.tracker.FileEventDispatcher;
 import track.manager.TrackListener;
@@ -27,10 +28,18 @@ public class OooO0OO_2 {
     private static Handler handler;
     private final FileEventDispatcher dispatcher;
 
-    /** After a fetched config, the stored events of every app go out. */
+    /**
+     * After a fetched config, the stored events of every app go out. The config task calls back
+     * while it is still pending, and the dispatcher drops an upload till it has finished, so the
+     * upload waits behind it on the handler.
+     */
     private static final TrackListener configListener = new TrackListener() {
         @Override
         public void onStatusChanged(int status, boolean result) {
+            if (TaskDispatcher.getInstance().countByName("Task-Athena-Retrieve-Global-Config") > 0) {
+                handler.post(() -> onStatusChanged(status, result));
+                return;
+            }
             for (OooO0OO_2 tracker : trackers.values()) {
                 tracker.dispatcher.upload();
             }

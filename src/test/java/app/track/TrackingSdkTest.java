@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.transsion.athena.server.AthenaServer;
-import com.transsion.ga.OooO0OO_2;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,10 +42,13 @@ public class TrackingSdkTest {
     public void startServer() throws Exception {
         server = new AthenaServer();
         System.setProperty("analytics.host", server.url());
-        OooO0OO_2.OooOoo0(APP);
-        // started: the global config was fetched once and no fetch is running
+        // an event sent at start (the first test of the run starts the SDK) arrives with no later event
+        new EventTracker("app_start", APP).send();
+        awaitEvent("app_start");
+        // started: the global config was fetched once and no fetch or upload is running
         await(() -> !TrackManager.getInstance().getPendingData().isEmpty()
-                && TaskDispatcher.getInstance().countByName("Task-Athena-Retrieve-Global-Config") == 0);
+                && TaskDispatcher.getInstance().countByName("Task-Athena-Retrieve-Global-Config") == 0
+                && TaskDispatcher.getInstance().countByName("Task-Athena-Upload-File") == 0);
     }
 
     @After
