@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvatec.album.R;
+import com.valvatec.album.ui.activity.ChangeLogoDetailActivity;
 
 /**
- * Bottom notice of the guided steps: type 0 follows the capture notice, type 1 closes the steps after the icon was changed.
+ * Bottom notice of the guided steps: type 0 follows the capture notice (its button opens the app icons),
+ * type 1 closes the steps after the icon was changed.
  */
 public class FourthBottomDialog extends Dialog {
 
@@ -21,6 +23,11 @@ public class FourthBottomDialog extends Dialog {
         findViewById(R.id.dia_left).setVisibility(View.GONE);
         TextView ok = findViewById(R.id.dia_right);
         ok.setText(R.string.ok);
-        ok.setOnClickListener(v -> dismiss());
+        ok.setOnClickListener(v -> {
+            dismiss();
+            if (type == 0) {
+                ChangeLogoDetailActivity.start(context);
+            }
+        });
     }
 }

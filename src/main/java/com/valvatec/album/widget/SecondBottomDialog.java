@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvatec.album.R;
+import com.valvatec.album.ui.activity.ChangePwdBgActivity;
 
 /**
- * Bottom notice after a member step: type 0 after subscribing, type 1 after the lock background was changed.
+ * Bottom notice after a member step: type 0 after subscribing (its button opens the lock backgrounds),
+ * type 1 after the lock background was changed.
  */
 public class SecondBottomDialog extends Dialog {
 
@@ -21,6 +23,11 @@ public class SecondBottomDialog extends Dialog {
         findViewById(R.id.dia_left).setVisibility(View.GONE);
         TextView ok = findViewById(R.id.dia_right);
         ok.setText(R.string.ok);
-        ok.setOnClickListener(v -> dismiss());
+        ok.setOnClickListener(v -> {
+            dismiss();
+            if (type == 0) {
+                ChangePwdBgActivity.start(context);
+            }
+        });
     }
 }

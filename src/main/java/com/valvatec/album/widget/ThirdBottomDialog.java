@@ -2,14 +2,19 @@ package com.valvatec.album.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valvatec.album.R;
+import com.valvatec.album.ui.activity.OtherSettingActivity;
+
+import app.event.Flags;
 
 /**
- * Bottom notice of the guided steps: type 0 follows the membership notice, type 1 tells that intruder capture is on.
+ * Bottom notice of the guided steps: type 0 follows the lock background notice (its button opens the
+ * settings for intruder capture), type 1 tells that intruder capture is on.
  */
 public class ThirdBottomDialog extends Dialog {
 
@@ -21,6 +26,12 @@ public class ThirdBottomDialog extends Dialog {
         findViewById(R.id.dia_left).setVisibility(View.GONE);
         TextView ok = findViewById(R.id.dia_right);
         ok.setText(R.string.ok);
-        ok.setOnClickListener(v -> dismiss());
+        ok.setOnClickListener(v -> {
+            dismiss();
+            if (type == 0) {
+                Flags.ready = true;
+                context.startActivity(new Intent(context, OtherSettingActivity.class));
+            }
+        });
     }
 }

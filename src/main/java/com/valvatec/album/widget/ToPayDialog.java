@@ -16,7 +16,7 @@ public class ToPayDialog extends Dialog {
     public ToPayDialog(Context context) {
         super(context, R.style.MaterialDesignDialog);
         setContentView(R.layout.dialog_base);
-        ((TextView) findViewById(R.id.dia_content)).setText(R.string.anti_peeping_need_vip);
+        ((TextView) findViewById(R.id.dia_content)).setText(R.string.capture_need_vip);
         TextView left = findViewById(R.id.dia_left);
         left.setText(R.string.cancel);
         left.setOnClickListener(v -> dismiss());

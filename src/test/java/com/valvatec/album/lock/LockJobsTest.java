@@ -112,6 +112,7 @@ public class LockJobsTest {
     public void secondPinOpensTheSecondSpace() {
         setPassword(0, "1234", "1234");
         setPassword(1, "1234", "5678", "5678");
+        assertEquals("The main space already uses this password", ShadowToast.getTextOfLatestToast());
         assertEquals("5678", PrivacySettings.getPassword(app, 1));
         assertEquals(0, PrivacySettings.getSpaceNum());
         String firstSpace = FileUtils.getFileSavePath();
@@ -188,6 +189,9 @@ public class LockJobsTest {
             assertEquals("me@mail.example", server.outbox().get(0).to);
             assertEquals("1234", server.outbox().get(0).content);
             assertEquals("me@mail.example", PrefsHelper.getPrivacyString(app, "RetrievePassword", ""));
+            assertEquals("Recovery e-mail sent. me@mail.example Check your mailbox", ShadowToast.getTextOfLatestToast());
+            screen.findViewById(R.id.tv_retrieve_password).performClick();
+            assertEquals("Sent to me@mail.example e-mail address", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }

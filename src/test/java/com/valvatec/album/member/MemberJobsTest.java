@@ -25,9 +25,12 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.valvatec.album.R;
 import com.valvatec.album.bean.DirBean;
+import com.valvatec.album.ui.activity.ChangeLogoDetailActivity;
+import com.valvatec.album.ui.activity.ChangePwdBgActivity;
 import com.valvatec.album.ui.activity.FileActivity;
 import com.valvatec.album.ui.activity.GoogleMemberActivity;
 import com.valvatec.album.ui.activity.HomeActivity;
+import com.valvatec.album.ui.activity.OtherSettingActivity;
 import com.valvatec.album.ui.activity.SplashActivity;
 import com.valvatec.album.ui.activity.SetPasswordActivity;
 import com.valvatec.album.ui.fragment.HomeFragment;
@@ -137,15 +140,7 @@ public class MemberJobsTest {
     @Test
     public void purchaseMakesAMemberAndOpensTheBackupGate() throws Exception {
         GoogleMemberActivity page = openMemberPageFromMineTab();
-        click(page.findViewById(R.id.bt_pay));
-        // The test hands the billing manager the purchase the store would deliver.
-        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.valvatec.album\","
-                + "\"productId\":\"vprivate_monthly_membership\",\"purchaseTime\":1,\"purchaseState\":0,"
-                + "\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
-        BillingManager.getInstance().onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(purchase));
-        idle();
+        pay(page);
         assertTrue(AppRestulStore.isSubscribed(app));
         assertEquals(app.getString(R.string.subscribed_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
@@ -158,7 +153,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void thirdImportOfANonMemberShowsTheMembershipPrompt() throws Exception {
+    public void thirdImportOfANonMemberShowsTheMembershipPromptAndSubscribingLeadsThroughTheSteps() throws Exception {
         PrivacySettings.setPassword(app, "1234", 0);
         FileActivity album = openAlbum();
         for (int n = 1; n <= 3; n++) {
@@ -167,8 +162,40 @@ public class MemberJobsTest {
             assertEquals("import " + n, n == 3, latest instanceof VipBottomDialog && latest.isShowing());
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.dia_right).performClick();
-        assertEquals(GoogleMemberActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        pay(start(GoogleMemberActivity.class, shadowOf(app).getNextStartedActivity()));
+
+        // The notices lead on: lock background, intruder capture, app icon, then the closing notice.
+        ChangePwdBgActivity backgrounds = start(ChangePwdBgActivity.class, follow(R.string.subscribed_successful));
+        click(backgrounds.findViewById(R.id.tv_ok));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        OtherSettingActivity settings = start(OtherSettingActivity.class, follow(R.string.guide_capture_tip));
+        click(settings.findViewById(R.id.item_capture).findViewById(R.id.iv_switch));
+        assertTrue(PrivacySettings.isCapture(app));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ChangeLogoDetailActivity icons = start(ChangeLogoDetailActivity.class, follow(R.string.guide_icon_tip));
+        click(icons.findViewById(R.id.tv_ok));
+        assertEquals(app.getString(R.string.guide_done), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dia_content));
+    }
+
+    /** Taps the notice on screen, which must read the given text, and returns the screen it starts. */
+    private Intent follow(int notice) throws InterruptedException {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(app.getString(notice), text(shown.getWindow().getDecorView(), R.id.dia_content));
+        click(shown.findViewById(R.id.dia_right));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Pays on the member page; the test hands the billing manager the purchase the store would deliver. */
+    private static void pay(GoogleMemberActivity page) throws Exception {
+        click(page.findViewById(R.id.bt_pay));
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.valvatec.album\","
+                + "\"productId\":\"vprivate_monthly_membership\",\"purchaseTime\":1,\"purchaseState\":0,"
+                + "\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
+        BillingManager.getInstance().onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                Collections.singletonList(purchase));
+        idle();
     }
 
     @Test

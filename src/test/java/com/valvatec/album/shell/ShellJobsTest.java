@@ -29,6 +29,7 @@ import com.valvatec.album.ui.activity.SplashActivity;
 import com.valvatec.album.ui.fragment.HomeFragment;
 import com.valvatec.album.ui.fragment.MineFragment;
 import com.valvatec.album.ui.fragment.PictureFragment;
+import com.valvatec.album.widget.CreateAlbumDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,14 @@ public class ShellJobsTest {
         List<String> texts = new ArrayList<>();
         collectTexts(home.findViewById(R.id.tab), texts);
         assertEquals(List.of("Home", "Albums", "Me"), texts);
+    }
+
+    @Test
+    public void homesAddButtonOpensTheAlbumDialog() throws Exception {
+        HomeActivity home = startHome();
+        click(home.findViewById(R.id.navigation_bar).findViewById(R.id.btn_add));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CreateAlbumDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -570,7 +570,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SensorEventListener {
      *
      * @param page
      */
-    private fun requestAlbumPermission(activity: HomeActivity, page: Int, view: View) {
+    private fun requestAlbumPermission(activity: HomeActivity, page: Int, view: View?) {
         // On Android 13 and later, media access is requested through READ_MEDIA_IMAGES and
         // READ_MEDIA_VIDEO. Earlier versions use the external storage permissions. The album
         // dialog opens only when access is granted. On denial, the please-grant text goes to
@@ -609,7 +609,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SensorEventListener {
      * The other-setting screen opens whatever the grant result is. Only the requested permission
      * set changes with the Android version.
      */
-    private fun requestCameraPermission(activity: HomeActivity, view: View) {
+    private fun requestCameraPermission(activity: HomeActivity, view: View?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppUtils.requestPermissionsSimple(
                 activity,
