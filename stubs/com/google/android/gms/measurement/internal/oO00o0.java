@@ -57,6 +57,11 @@ public final class oO00o0 implements oO0oO000 {
         host.OooO.OooOooo().OooO0O0("Measurement started, app", host.OooOOO.OooOoOO());
     }
 
+    /** Starts the host on its worker thread; for callers outside this package (zzdf). */
+    public final void start(oOO00 settings) {
+        OooOO0.OooOoO0(new oOo0000O(this, settings));
+    }
+
     /** A component was created. */
     final void OooO() {
         OooO0Oo++;
@@ -81,7 +86,7 @@ public final class oO00o0 implements oO0oO000 {
     }
 
     /** Sets data collection on or off (null: back to the default). */
-    final void OooO0O0(Boolean enabled) {
+    public final void OooO0O0(Boolean enabled) {
         OooO0oO = enabled;
     }
 

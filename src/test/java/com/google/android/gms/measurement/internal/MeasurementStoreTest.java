@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import analytics.AnalyticsLogger;
 
 /** The measurement service's event store: events logged through its entry, the per-app config and its rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,19 @@ public class MeasurementStoreTest {
         List<String> events = storedEvents();
         assertEquals(1, events.size());
         assertEquals("unlock {\"item\":\"album\"}", events.get(0));
+    }
+
+    @Test
+    public void analyticsLoggerGoesThroughTheService() throws Exception {
+        AnalyticsLogger logger = AnalyticsLogger.create(RuntimeEnvironment.getApplication(), "app", app.OooOOOO, null, new Bundle());
+        Bundle params = new Bundle();
+        params.putString("item", "album");
+        logger.logEvent("unlock", null, params);
+        logger.setUserProperty("app", "theme", "dark");
+
+        // Read on the logger's worker thread, after the two calls queued before it.
+        assertEquals(Map.of("theme", "dark"), logger.getUserProperties("app", "theme", false));
+        assertEquals(List.of("unlock {\"item\":\"album\"}"), storedEvents());
     }
 
     @Test
