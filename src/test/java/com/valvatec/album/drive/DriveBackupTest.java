@@ -90,6 +90,7 @@ public class DriveBackupTest {
     public void memberSignsInAndBothSelectedFilesLandOnDriveWithTheirBytes() throws Exception {
         AppRestulStore.setSubscribed(app, true);
         selectAll();
+        assertTrue(activity.findViewById(R.id.tv_backups).isShown());
         tap(activity.findViewById(R.id.tv_backups));
 
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();

@@ -55,6 +55,11 @@ public class CaptureRecordTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
 
         activity.findViewById(R.id.rightImg).performClick();
+        // Of the album edit bar's buttons, only delete shows here.
+        for (int id : new int[] {R.id.tv_recover, R.id.tv_move, R.id.tv_backups}) {
+            assertFalse(activity.findViewById(id).isShown());
+        }
+        assertTrue(activity.findViewById(R.id.tv_delete).isShown());
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         View check = list.getChildAt(0).findViewById(R.id.cb_pic);

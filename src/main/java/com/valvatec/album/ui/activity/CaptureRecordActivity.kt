@@ -61,12 +61,14 @@ class CaptureRecordActivity : BaseActivity(), View.OnClickListener,
         cbSelectAll = findViewById(R.id.cb_select_all)
         val tvRecoveImg = findViewById<View>(R.id.tv_recover)
         val tvMoveImg = findViewById<View>(R.id.tv_move)
+        val tvBackupsImg = findViewById<View>(R.id.tv_backups)
         
         tvDeleteImg = findViewById(R.id.tv_delete)
         cbSelectAll?.setOnCheckedChangeListener(this)
         
         tvRecoveImg.visibility = View.INVISIBLE
         tvMoveImg.visibility = View.INVISIBLE
+        tvBackupsImg.visibility = View.INVISIBLE
 
         tvDeleteImg?.setOnClickListener(this)
 

@@ -2,6 +2,7 @@ package com.valvatec.album.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.text.format.Formatter
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -180,24 +181,27 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
             Log.e("GoogleDrive","start")
             val about: About = UploadData.driveService!!.about().get().setFields("storageQuota").execute()
             Log.e("GoogleDrive","start2")
-            about.getStorageQuota()
-            Log.e("GoogleDrive","storageQuota=" + null)
-            about.getStorageQuota()
-            Log.e("GoogleDrive","start3=" + null)
-            about.getStorageQuota()
-            Log.e("GoogleDrive","start4=" + null)
+            val storageQuota = about.getStorageQuota()
+            Log.e("GoogleDrive","storageQuota=" + storageQuota)
+            val used: Long? = storageQuota?.getUsage()
+            Log.e("GoogleDrive","start3=" + used)
+            val limit: Long? = storageQuota?.getLimit()
+            Log.e("GoogleDrive","start4=" + limit)
 
             var storageInfo: String? = null
             Log.e("GoogleDrive","start5")
-            // storageInfo is always null at this point, so the text shown is always
-            // R.string.google_cloud.
+            if (used != null && limit != null) {
+                storageInfo = Formatter.formatFileSize(googleCloudFragment.mActivity, used) + " / " +
+                    Formatter.formatFileSize(googleCloudFragment.mActivity, limit)
+            }
+            // A drive without a limit answers no limit; the text is then R.string.google_cloud.
             if (storageInfo == null) {
                 storageInfo = googleCloudFragment.mActivity.getString(R.string.google_cloud)
             }
             val finalStorageInfo: String = storageInfo
             // 在UI线程更新文本视图
             googleCloudFragment.mActivity.runOnUiThread {
-              googleCloudFragment.showStorageInfo(googleCloudFragment,finalStorageInfo,null,null)
+              googleCloudFragment.showStorageInfo(googleCloudFragment,finalStorageInfo,limit,used)
             }
         } catch (e: Exception) {
             Log.e("GoogleDrive", "无法获取存储空间信息",e);

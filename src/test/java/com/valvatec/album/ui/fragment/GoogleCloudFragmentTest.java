@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -16,6 +19,7 @@ import com.googleapis.drive.DriveServer;
 import com.valvatec.album.R;
 import com.valvatec.album.bean.FileBean;
 import com.valvatec.album.bean.UploadData;
+import com.valvatec.album.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +45,7 @@ import transport.AppHttpTransport;
 @RunWith(RobolectricTestRunner.class)
 public class GoogleCloudFragmentTest {
     private DriveServer server;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void startDrive() throws Exception {
@@ -52,16 +58,16 @@ public class GoogleCloudFragmentTest {
 
     @After
     public void stopDrive() {
+        home.pause().stop().destroy();
         server.stop();
         System.clearProperty(AppHttpTransport.ROOT_URL_PROPERTY);
         System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY);
     }
 
     @Test
-    public void panelSignsInAndCountsThePhotosAndVideosOnDrive() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GoogleCloudFragment panel = new GoogleCloudFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+    public void meTabPanelSignsInAndShowsTheStorageAndThePhotosAndVideosOnDrive() throws Exception {
+        GoogleCloudFragment panel = meTabPanel();
+        FragmentActivity activity = panel.requireActivity();
         View root = panel.requireView();
         TextView photos = root.findViewById(R.id.tv_photo_num);
         TextView videos = root.findViewById(R.id.tv_video_num);
@@ -89,14 +95,16 @@ public class GoogleCloudFragmentTest {
         waitFor(() -> photos.getText().toString().startsWith("3 "));
         assertEquals("3 " + activity.getString(R.string.pieces), photos.getText().toString());
         assertEquals("2 " + activity.getString(R.string.videos), videos.getText().toString());
+        // DriveServer's quota: the 30 bytes sent, of its 15 GiB limit.
+        assertEquals(Formatter.formatFileSize(activity, 30) + " / " + Formatter.formatFileSize(activity, 15L << 30),
+                ((TextView) root.findViewById(R.id.tv_storage_space)).getText().toString());
     }
 
     @Test
     public void cancelledSignInKeepsTheSignInPanelAndSaysSo() throws Exception {
         System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GoogleCloudFragment panel = new GoogleCloudFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        GoogleCloudFragment panel = meTabPanel();
+        FragmentActivity activity = panel.requireActivity();
 
         tap(panel.requireView().findViewById(R.id.tv_google_cloud));
         finishSignIn(activity);
@@ -104,6 +112,22 @@ public class GoogleCloudFragmentTest {
         assertEquals(activity.getString(R.string.authorization_failure), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, panel.requireView().findViewById(R.id.lin_google_cloud).getVisibility());
         assertEquals(View.GONE, panel.requireView().findViewById(R.id.lin_login_success).getVisibility());
+    }
+
+    /** The app's start lands on Home; the user taps the Me tab, which shows the Drive panel. */
+    private GoogleCloudFragment meTabPanel() throws InterruptedException {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((ViewGroup) ((ViewGroup) home.get().findViewById(R.id.tab)).getChildAt(0)).getChildAt(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : home.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) {
+                GoogleCloudFragment panel = (GoogleCloudFragment) tab.getChildFragmentManager().findFragmentById(R.id.fragment_google_cloud);
+                assertTrue(tab.requireView().findViewById(R.id.tv_google_cloud).isShown());
+                return panel;
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
     /** Taps closer than 400 ms (wall clock) apart are dropped (AppUtils.isFastClick), so each tap waits. */
