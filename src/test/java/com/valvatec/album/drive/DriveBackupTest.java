@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.valvatec.album.R;
 import com.valvatec.album.bean.DirBean;
 import com.valvatec.album.ui.activity.FileActivity;
 import com.valvatec.album.ui.activity.GoogleMemberActivity;
+import com.valvatec.album.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +53,7 @@ import app.privacy.data.FileRepository;
 import credential.GoogleDriveCredential;
 import transport.AppHttpTransport;
 
-/** Backing up selected files of an album to Google Drive (J26). */
+/** Backing up selected files of an album, opened over Home, to Google Drive (J26). */
 @RunWith(RobolectricTestRunner.class)
 public class DriveBackupTest {
     private static final String ACCOUNT = "member@example.com";
@@ -59,6 +61,7 @@ public class DriveBackupTest {
     private DriveServer server;
     private FileActivity activity;
     private ActivityController<FileActivity> controller;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void openAlbumWithTwoFiles() throws Exception {
@@ -72,6 +75,9 @@ public class DriveBackupTest {
             Files.write(picked.toPath(), ("bytes of " + name).getBytes());
             FileRepository.createFile(album.dirPath + "/" + name, picked.getPath(), name, name.endsWith(".mp4") ? 1 : 0, 0);
         }
+        // Home stays beneath the album, with the Drive panel in its Me tab beside the albums tab.
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        tap(((ViewGroup) ((ViewGroup) home.get().findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
         controller = Robolectric.buildActivity(FileActivity.class,
                 new Intent(app, FileActivity.class).putExtra("dirId", album.getId())).setup();
         activity = controller.get();
@@ -81,6 +87,7 @@ public class DriveBackupTest {
     public void stopDrive() {
         // Closing the screen ends its bus subscription, which later tests' events would reach.
         controller.pause().stop().destroy();
+        home.pause().stop().destroy();
         server.stop();
         System.clearProperty(AppHttpTransport.ROOT_URL_PROPERTY);
         System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY);

@@ -88,14 +88,15 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
             lin_login_success?.visibility= View.VISIBLE
             startSignIn(true)
         }
-        // An IntEvent with value 10 restarts sign-in with revoke. The subscription is released in
+        // An IntEvent with value 10 (an album signed in to Drive) restarts sign-in without revoke,
+        // so the album's upload keeps the access just granted. The subscription is released in
         // onDestroyView.
         subscription = RxBus.getInstance()
             .observe(
                 IntEvent::class.java
             ).subscribe { event: IntEvent->
                 if (event.value==10){
-                    startSignIn(true)
+                    startSignIn(false)
                 }
             }
     }
