@@ -79,8 +79,10 @@ public abstract class HomeFileBaseAdapter extends RecyclerView.Adapter<RecyclerV
         if (selectAll && files.size()>30) {
             String message = activity.getResources().getString(R.string.please_choose_file_100);
             OooO0o_2.OooO00o(message);
-            for (int i=0; i<30; i++){
-                files.get(i).isChecked = true;
+            int count = 0;
+            for (HomeFileBean file : files) {
+                file.isChecked = !file.isTitle && count < 30;
+                if (file.isChecked) count++;
             }
         } else {
             for (HomeFileBean file : files) {

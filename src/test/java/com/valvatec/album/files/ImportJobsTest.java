@@ -46,6 +46,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import adapter.HomeFileBaseAdapter;
 import app.event.RxBus;
 import app.privacy.data.AppRestulStore;
 import app.privacy.data.DirRepository;
@@ -189,6 +190,25 @@ public class ImportJobsTest {
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(FileProvider.getUriForFile(app, "com.valvatec.album.fileProvider", kept), open.getData());
         assertArrayEquals(text, Files.readAllBytes(kept.toPath()));
+    }
+
+    @Test
+    public void selectAllOnALongTimelineChecksThirtyFilesAndNoTitle() throws Exception {
+        String homeDir = DirRepository.getHomeDir(app).dirPath;
+        for (int i = 0; i < 31; i++) {
+            FileRepository.createFile(homeDir + "/p" + i + ".png", "/sdcard/DCIM/p" + i + ".png", "p" + i + ".png", 0, 0);
+        }
+        RxBus.getInstance().post(7);
+        View page = page(HomeFragment.class);
+        RecyclerView list = page.findViewById(R.id.rv_picture);
+        waitFor(() -> list.getAdapter().getItemCount() == 32);
+
+        tap(page.findViewById(R.id.btnSelect));
+        View selectAll = page.findViewById(R.id.cb_select_all);
+        selectAll.setPressed(true);
+        tap(selectAll);
+        HomeFileBaseAdapter adapter = (HomeFileBaseAdapter) list.getAdapter();
+        assertEquals(30, adapter.getCheckedFiles(false).size());
     }
 
     @Test
