@@ -70,7 +70,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(googlePriceTypes.displayName);
         viewHolder.priceView.setText(googlePriceTypes.price + "");
         viewHolder.priceTailView.setVisibility(View.GONE);
-        viewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.originalPriceView.setPaintFlags(viewHolder.originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.originalPriceView.setText(googlePriceTypes.originalPrice);
         viewHolder.tagView.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
         viewHolder.itemView.setOnClickListener(v -> onItemClick(position, v));
