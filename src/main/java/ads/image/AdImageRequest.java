@@ -178,8 +178,16 @@ public class AdImageRequest extends BaseRequest<ImageLoadCallback> {
                         }
                     });
                 } catch (Throwable throwable) {
-                    // Only logged: if decoding throws, the listener hears nothing.
+                    // Logged, and the listener is told of the error on the main thread.
                     AdsSdkSingleton.getInstance2().error(Log.getStackTraceString(throwable));
+                    if (listener != null) {
+                        MainThreadPoster.post(new MainThreadPoster.PostTask() {
+                            @Override
+                            public void onRun() {
+                                listener.onError(TaErrorCode.ERROR_BITMAP_TAKE_FAILED);
+                            }
+                        });
+                    }
                 }
             }
         });
