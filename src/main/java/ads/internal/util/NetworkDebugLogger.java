@@ -112,7 +112,7 @@ public final class NetworkDebugLogger {
   public final void logNetworkRequest(
       String url, String method, @Nullable Map headers, @Nullable byte[] body) {
     if (isLoggingEnabled()) {
-      writeNetworkRequest(url, "GET", headers, body);
+      writeNetworkRequest(url, method, headers, body);
     }
   }
 
