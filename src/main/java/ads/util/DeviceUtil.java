@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -61,7 +62,7 @@ public class DeviceUtil {
 
 
     /**
-     * Walks every interface and keeps the last non-loopback address that parses, so with several
+     * Walks every interface and keeps the last non-loopback IPv4 address that parses, so with several
      * matches the last one wins. Returns "" if none match or the interfaces cannot be listed.
      */
     private static String getLocalIpv4Address() {
@@ -75,7 +76,7 @@ public class DeviceUtil {
                         .getInetAddresses();
                 while (inetAddresses.hasMoreElements()) {
                     InetAddress netAddresses = inetAddresses.nextElement();
-                    if (!netAddresses.isLoopbackAddress()
+                    if (!netAddresses.isLoopbackAddress() && netAddresses instanceof Inet4Address
                             && isValidHost(netAddresses.getHostAddress())) {
                         localIP = netAddresses.getHostAddress();
                     }
