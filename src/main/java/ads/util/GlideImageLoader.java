@@ -20,8 +20,8 @@ public class GlideImageLoader {
 
 
     /**
-     * This acts only when Glide is not available. A BitmapDrawable's bitmap is recycled while
-     * still set on the view, and any other drawable is removed from the view.
+     * This acts only when Glide is not available. A BitmapDrawable is removed from the view and
+     * its bitmap recycled, and any other drawable is removed from the view.
      */
     public static void recycleImage(ImageView mImageView) {
         try {
@@ -31,6 +31,7 @@ public class GlideImageLoader {
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) mImageView.getDrawable();
                         if (bitmapDrawable != null) {
                             Bitmap bitmap = bitmapDrawable.getBitmap();
+                            mImageView.setImageDrawable(null);
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 bitmap.recycle();
                             }
