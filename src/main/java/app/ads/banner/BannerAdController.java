@@ -2,6 +2,7 @@ package app.ads.banner;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.cloud.hisavana.sdk.api.adx.TBannerView;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
@@ -50,6 +51,13 @@ public class BannerAdController {
 
     private void loadBanner() {
 
+        if (banner != null) {
+            if (banner.getParent() instanceof ViewGroup) {
+                ((ViewGroup) banner.getParent()).removeView(banner);
+            }
+            destroy();
+        }
+
 //        Create Banner Ads
         banner = new TBannerView(context, "YOUR_BANNER_SLOT_ID");
 
@@ -77,11 +85,13 @@ public class BannerAdController {
             Log.d(tag, "Ad close callback");
             // The close handler clears the shared banner but, unlike destroy(), does not remove
             // its child views.
-            if (banner != null) {
+            if (banner != null && banner == tBannerView) {
                 banner.destroy();
                 banner = null;
             }
-            callback.onClose();
+            if (callback != null) {
+                callback.onClose();
+            }
         }
 
         @Override
@@ -97,7 +107,9 @@ public class BannerAdController {
         @Override
         public void onAdShow() {
             Log.d(tag, "Ad show callback");
-            callback.onShow();
+            if (callback != null) {
+                callback.onShow();
+            }
         }
 
         @Override
@@ -109,7 +121,9 @@ public class BannerAdController {
         @Override
         public void onTimeOut() {
             Log.d(tag, "Ad request timeout");
-            callback.onTimeout();
+            if (callback != null) {
+                callback.onTimeout();
+            }
         }
 
         @Override
