@@ -29,8 +29,8 @@ public class RemoteConfigStore {
      */
     private static volatile RemoteConfigStore instance;
     /**
-     * Set once the directory is known to exist and never reset, so later calls skip the filesystem
-     * check, even for another baseDir.
+     * Set once the directory is known to exist, so later calls skip the filesystem check. Reset
+     * whenever setDirectory picks a new baseDir.
      */
     @VisibleForTesting
     public boolean ready = false;
@@ -65,6 +65,7 @@ public class RemoteConfigStore {
             return;
         }
         baseDir = OooO0OO_2.OooOoO().getFilesDir() + File.separator + name;
+        ready = false;
         if (!ensureDirectory()) {
             // Falls back to the files directory itself when the subdirectory cannot be made. ready
             // stays false and is checked again on the next read or write.
@@ -115,7 +116,7 @@ public class RemoteConfigStore {
                     DeviceInfo3.deleteFileLocked(OooO0OO_2.OooOoO(),file);
                 }
                 catch (Exception exception) {
-                    e.printStackTrace();
+                    exception.printStackTrace();
                 }
             }
         }
