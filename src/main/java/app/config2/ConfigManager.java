@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -116,9 +117,9 @@ public class ConfigManager {
         }
         addGroup(info.getCounter());
         if (!TextUtils.isEmpty(tidCrashed)) {
-            for (PushPolicy policy : info.getTasks()) {
-                if (String.valueOf(policy.getPolicyId()).equals(tidCrashed)) {
-                    info.getTasks().remove(policy);
+            for (Iterator<PushPolicy> it = info.getTasks().iterator(); it.hasNext(); ) {
+                if (String.valueOf(it.next().getPolicyId()).equals(tidCrashed)) {
+                    it.remove();
                 }
             }
         }
