@@ -176,7 +176,6 @@ public class DomainManager {
                         request.executor.onFailure();
                     }
                 }
-                pendingRequests.add(request);
             } else if (needRefresh) {
                 saveCache();
                 pendingRequests.add(request);
@@ -195,7 +194,7 @@ public class DomainManager {
                 }
             }
 
-        } else if (request.name != null && request.resolver != null) {
+        } else if (request.name != null && (request.resolver != null || request.converter != null)) {
             String domain = GslbUtils.getDomain(request.name);
             String mappedDomain = domainMap.get(domain);
             if (isValidMapping(mappedDomain)) {
