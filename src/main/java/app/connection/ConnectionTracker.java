@@ -162,6 +162,6 @@ public class ConnectionTracker {
 
     @ResultIgnorabilityUnspecified
     public final boolean bindWithExecutor(@NonNull Context context, @NonNull String callerName, @NonNull Intent intent, @NonNull ServiceConnection serviceConnection, int flags, @Nullable Executor executor) {
-        return bindServiceInternal(context, callerName, intent, serviceConnection, 4225, true, executor);
+        return bindServiceInternal(context, callerName, intent, serviceConnection, flags, true, executor);
     }
 }
