@@ -91,7 +91,7 @@ public class KeyStoreRsa extends Base64Codec {
      * @return
      * @throws Exception the exception
      */
-    public byte[] decrypt(byte[] cipherText) throws Exception {
+    public synchronized byte[] decrypt(byte[] cipherText) throws Exception {
         ensureDecryptCipher();
         return decryptCipher.doFinal(cipherText);
     }
@@ -103,7 +103,7 @@ public class KeyStoreRsa extends Base64Codec {
      * @return
      * @throws Exception the exception
      */
-    public byte[] encrypt(byte[] plainText) throws Exception {
+    public synchronized byte[] encrypt(byte[] plainText) throws Exception {
         ensureEncryptCipher();
         // RSA with PKCS#1 v1.5 padding limits input to the modulus size minus 11 bytes, e.g. 245
         // bytes for a 2048-bit key.
