@@ -58,23 +58,23 @@ public class SensorCollector implements SensorEventListener {
         int type = sensor.getType();
         switch (type) {
             case Sensor.TYPE_ACCELEROMETER: { //  加速度（含重力）
-                accelerometerValues = event.values;
+                accelerometerValues = event.values.clone();
                 break;
             }
             case Sensor.TYPE_MAGNETIC_FIELD: { //  磁场 （geomagnetic field)
-                magneticValues = event.values;
+                magneticValues = event.values.clone();
                 break;
             }
             case Sensor.TYPE_GYROSCOPE: { //  陀螺仪
-                gyroscopeValues = event.values;
+                gyroscopeValues = event.values.clone();
                 break;
             }
             case Sensor.TYPE_GRAVITY: { //  重力
-                gravityValues = event.values;
+                gravityValues = event.values.clone();
                 break;
             }
             case Sensor.TYPE_ORIENTATION: { //  设备姿态（横滚、俯仰、偏航）
-                orientationValues = event.values;
+                orientationValues = event.values.clone();
                 break;
             }
             case Sensor.TYPE_LIGHT: { //  光照（lx）
