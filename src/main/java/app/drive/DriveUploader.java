@@ -10,6 +10,7 @@ import com.valvatec.album.bean.FileBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DriveUploader {
@@ -75,17 +76,23 @@ public class DriveUploader {
     public Task<String> uploadFileAsync(FileBean fileBean, String mimeType) {
         // Each call gets a new single-thread executor. The Task fails with whatever exception
         // uploadFile throws.
-        return Tasks.call(Executors.newSingleThreadExecutor(), () -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Task<String> task = Tasks.call(executor, () -> {
             return uploadFile(fileBean, mimeType);
         });
+        executor.shutdown();
+        return task;
     }
 
     // Async version for multiple files
     public Task<List<String>> uploadFilesAsync(List<FileBean> fileBeans) {
         // The whole batch runs on one background thread. The task still succeeds, with an empty
         // list, if every file fails.
-        return Tasks.call(Executors.newSingleThreadExecutor(), () -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Task<List<String>> task = Tasks.call(executor, () -> {
             return uploadFilesBlocking(fileBeans);
         });
+        executor.shutdown();
+        return task;
     }
 }
