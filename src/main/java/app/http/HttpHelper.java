@@ -94,6 +94,7 @@ public class HttpHelper {
                     }
                 }else {
                     Log.i("onResponse","error="+response.code());
+                    response.body().close();
                     if(callback!=null){
                         Message msg=handler.obtainMessage(1);
                         // A non-2xx response passes the status reason phrase, not the body, to
