@@ -97,6 +97,6 @@ public class EventData {
     @NonNull
     @Override
     public String toString() {
-        return "tid = " + tid + ",event = " + this.params.toString();
+        return "tid = " + tid + ",event = " + this.params;
     }
 }
