@@ -63,7 +63,7 @@ public class TidEventSet {
 
     @Override
     public int hashCode() {
-        return Objects.hash(tid, eventList, startTime, endTime, eventCount, sessionId, complete);
+        return Objects.hash(tid);
     }
 
     /**
