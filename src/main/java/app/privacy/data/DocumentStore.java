@@ -48,17 +48,21 @@ public class DocumentStore {
             try {
                 JSONArray jsonArray = new JSONArray(docs_metadata_json);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    try {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                    // Entries saved without createTime get the load time, so their time changes on
-                    // every load until they are saved again.
-                    Document document = new Document(
-                            jsonObject.getString("fileName"),
-                            jsonObject.getString("filePath"),
-                            jsonObject.getString("fileSize"),
-                            jsonObject.has("createTime") ? jsonObject.getLong("createTime") : System.currentTimeMillis()
-                    );
-                    docs.add(document);
+                        // Entries saved without createTime get the load time, so their time changes on
+                        // every load until they are saved again.
+                        Document document = new Document(
+                                jsonObject.getString("fileName"),
+                                jsonObject.getString("filePath"),
+                                jsonObject.getString("fileSize"),
+                                jsonObject.has("createTime") ? jsonObject.getLong("createTime") : System.currentTimeMillis()
+                        );
+                        docs.add(document);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
