@@ -338,8 +338,8 @@ public class CommonUtils {
     }
 
     /**
-     * Line breaks are dropped and the platform default charset is used. The stream is closed only
-     * when reading succeeds. Returns null on IOException.
+     * Line breaks are dropped and the platform default charset is used. The stream is closed
+     * whether reading succeeds or fails. Returns null on IOException.
      */
     public static String readStream(InputStream is) {
         try {
@@ -354,6 +354,10 @@ public class CommonUtils {
             return sb.toString();
         } catch (IOException ex) {
             AthenaLog.logError(Log.getStackTraceString(ex));
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
     }
