@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class RemoteConfig {
     private ReportPolicy globalConfig = new ReportPolicy();
-    private List<RemoteConfig2> channels = new CopyOnWriteArrayList<>();
+    private volatile List<RemoteConfig2> channels = new CopyOnWriteArrayList<>();
 
     /**
      * Create {@link RemoteConfig} object from JSON string
@@ -75,9 +75,8 @@ public class RemoteConfig {
     }
 
     public void setChannels(List<RemoteConfig2> taskPoolList) {
-        // Clearing and adding are separate steps, so a reader in between sees an empty list.
-        channels.clear();
-        channels.addAll(taskPoolList);
+        // The new list is built first and then swapped in, so readers see either the old or the new contents.
+        channels = new CopyOnWriteArrayList<>(taskPoolList);
     }
 
     public List<PushPolicy> getAllPolicies() {
