@@ -59,7 +59,7 @@ public class PostEventFileTask extends BaseTask {
             } else {
                 if (file != null) {
                     boolean deleteFile = DeviceInfo3.deleteFileLocked(AppContextHolder.getContext(), file);
-                    AthenaLog.logWarnFormat("PostEventFileTask lines : %d, deleteFile : %s", appId, lines, deleteFile);
+                    AthenaLog.logWarnFormat("PostEventFileTask appId : %d, lines : %d, deleteFile : %s", appId, lines, deleteFile);
                 }
             }
         }
