@@ -59,7 +59,7 @@ public class TaskDispatcher {
     /**
      * Only MainThreadExecutor tasks whose run has already started carry a thread to interrupt.
      */
-    public void interruptAll() {
+    public synchronized void interruptAll() {
         Iterator<BaseTask> iterator = pendingTasks.iterator();
         while (iterator.hasNext()) {
             BaseTask task = iterator.next();
