@@ -45,8 +45,12 @@ object InteractiveZipManager {
         outPutPath: String,
         listener: ResultCallback?
     ) {
-        // With no listener or no dto nothing is scheduled and no callback ever fires.
-        if (listener == null || dto == null) return
+        // With no listener nothing is scheduled; with no dto the listener hears false.
+        if (listener == null) return
+        if (dto == null) {
+            listener.onResult(false)
+            return
+        }
         BackgroundExecutor.getInstance().post {
             unzipAndPrune(path, outPutPath, dto, listener)
         }
@@ -65,6 +69,7 @@ object InteractiveZipManager {
                 val files = downTmpDirFile.listFiles()
                 // 目录过多时，删除列表中除最后 5 个以外的目录
                 if (files != null && files.size >= 10) {
+                    files.sortBy { it.lastModified() }
                     for (i in 0 until files.size - 5) {
                         val file = files[i]
                         file?.let {
