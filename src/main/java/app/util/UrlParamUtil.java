@@ -56,13 +56,14 @@ public class UrlParamUtil {
     private static String extractQuery(String url) {
         url = url.trim();
         if (url != null && url.length() > 1) {
-            // The query is the text between the first and second '?'. A URL without '?' yields
-            // null.
+            // The query is the text between the first and second '?', ending before any '#'.
+            // A URL without '?' yields null.
             String[] args = url.split("[?]");
             if (args != null && args.length > 1) {
                 String query = args[1];
                 if (query != null) {
-                    return query;
+                    int hash = query.indexOf('#');
+                    return hash >= 0 ? query.substring(0, hash) : query;
                 }
             }
         }
