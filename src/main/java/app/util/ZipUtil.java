@@ -86,8 +86,9 @@ public class ZipUtil {
                             fos.flush();
                         }
                     } catch (Exception e) {
-                        // 单个文件写入失败只记录日志，继续处理后续条目
+                        // 单个文件写入失败则记录日志并终止解压，保留原有目录
                         AdsSdkSingleton.getInstance2().errorMaskedTagged("ZIP", Log.getStackTraceString(e));
+                        return false;
                     } finally {
                         if (fos != null) {
                             // An IOException from close goes to the outer catch and fails the
