@@ -13,9 +13,8 @@ public class AssetHtmlReader {
      * read.
      */
     public static String readAssetAsHtml(Context context, String name) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(name));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(name));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             StringBuilder builder = new StringBuilder();
             while ((line = bufReader.readLine()) != null) {
