@@ -145,6 +145,13 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return 0L;
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return duration;
     }
