@@ -48,7 +48,7 @@ public class ScreenUtils {
   }
 
   public static int getOrientation() {
-    if (AppContext.getAppContext() == null && AppContext.getAppContext().getResources() == null) {
+    if (AppContext.getAppContext() == null || AppContext.getAppContext().getResources() == null) {
       return Configuration.ORIENTATION_UNDEFINED;
     }
     return AppContext.getAppContext().getResources().getConfiguration().orientation;
