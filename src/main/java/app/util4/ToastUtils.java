@@ -100,6 +100,7 @@ public class ToastUtils {
           hookToast(lastToast);
         } else {
           lastToast = Toast.makeText(context.getApplicationContext(), textRes, Toast.LENGTH_SHORT);
+          hookToast(lastToast);
         }
         lastToast.show();
       }
