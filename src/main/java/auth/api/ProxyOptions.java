@@ -45,6 +45,19 @@ public final class ProxyOptions implements Api.ApiOptions.OooO0OO_2, Api.ApiOpti
 
     @Override
     public final int hashCode() {
-        return Objects.hashCode(this.bundle);
+        return bundleHash(this.bundle);
+    }
+
+    private static int bundleHash(@Nullable Bundle b) {
+        if(b == null) {
+            return 0;
+        }
+        int h = 0;
+        for(String key : b.keySet()) {
+            Object value = b.get(key);
+            int v = value instanceof Bundle ? bundleHash((Bundle)value) : (value == null ? 0 : value.hashCode());
+            h += (key == null ? 0 : key.hashCode()) ^ v;
+        }
+        return h;
     }
 }
