@@ -31,11 +31,11 @@ public final class SessionId implements Api.ApiOptions.OooO0OO_2, Api.ApiOptions
 
   @Override
   public final boolean equals(@Nullable Object obj) {
-    return obj instanceof SessionId;
+    return obj instanceof SessionId && Objects.equal(sessionId, ((SessionId) obj).sessionId);
   }
 
   @Override
   public final int hashCode() {
-    return Objects.hashCode(SessionId.class);
+    return Objects.hashCode(SessionId.class, sessionId);
   }
 }
