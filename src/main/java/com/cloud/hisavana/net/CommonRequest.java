@@ -3,6 +3,7 @@ package com.cloud.hisavana.net;
 import com.cloud.hisavana.net.impl.IHttpCallback;
 import com.cloud.sdk.commonutil.gsonutil.GsonUtil;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,10 +31,10 @@ public class CommonRequest {
             builder.append("?");
             if (requestParams != null && !requestParams.getParams().isEmpty()) {
                 for (Map.Entry<String, String> item : requestParams.getParams().entrySet()) {
-                    // Keys and values are appended exactly as given.
-                    builder.append(item.getKey());
+                    // Keys and values are appended URL-encoded as UTF-8.
+                    builder.append(URLEncoder.encode(String.valueOf(item.getKey()), "UTF-8"));
                     builder.append("=");
-                    builder.append(item.getValue());
+                    builder.append(URLEncoder.encode(String.valueOf(item.getValue()), "UTF-8"));
                     builder.append("&");
                 }
             }
