@@ -98,7 +98,7 @@ public class DiskLruCacheUtil {
         return StorageUtils.getExternalCacheDirectory(AppContext.getAppContext(), true);
     }
 
-    private static IDiskCache getExternalDiskCache() {
+    private static synchronized IDiskCache getExternalDiskCache() {
         if (externalDiskCache == null) {
             // With no positive count the default is 209715200 bytes (200 * 1024 * 1024). Otherwise
             // the count is taken as megabytes, e.g. 100 -> 104857600 bytes.
@@ -135,7 +135,7 @@ public class DiskLruCacheUtil {
 
 
 
-    private static IDiskCache getInternalDiskCache() {
+    private static synchronized IDiskCache getInternalDiskCache() {
         if (internalDiskCache == null) {
             // With no positive count the default is 314572800 bytes (300 * 1024 * 1024). Otherwise
             // the count is in megabytes.
