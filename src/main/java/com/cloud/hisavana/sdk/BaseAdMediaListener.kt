@@ -86,6 +86,7 @@ abstract class BaseAdMediaListener : AdMediaPlayerListener {
         var progressData = videoData.progressData
         if (progressData == null) {
             updateProgressDuration()
+            progressData = videoData.progressData
         }
         progressData?.progress = progress
 
