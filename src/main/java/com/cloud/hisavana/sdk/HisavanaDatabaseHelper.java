@@ -64,6 +64,7 @@ public class HisavanaDatabaseHelper extends SQLiteOpenHelper {
         }
         if (oldVersion == 2700) {
             db.execSQL("DROP TABLE IF EXISTS retry_tracking_table");
+            db.execSQL("CREATE TABLE IF NOT EXISTS retry_tracking_table(uuid TEXT NOT NULL, create_time INTEGER,retry_times INTEGER,tracking_data TEXT,md5 TEXT,PRIMARY KEY (uuid))");
         }
     }
 
