@@ -134,7 +134,7 @@ public class NativeAdLoader extends BaseAdController implements NativeAdLoaderAp
     @Override
     public boolean isNativeInvalid(TaNativeInfo taNativeInfo) {
         AdsDTO adsDTO = AdListUtil.toAdsDto(taNativeInfo);
-        return !AdValidationUtil.isOfflineAdExpired(adsDTO);
+        return AdValidationUtil.isOfflineAdExpired(adsDTO);
     }
 
     @Override
