@@ -86,6 +86,9 @@ public class NativeLoadManager {
                 for (TaNativeInfo nativeInfo : nativeInfos) {
                     if (nativeInfo != null) {
                         AdsDTO item = nativeInfo.getAdItem();
+                        if (item == null) {
+                            continue;
+                        }
                         // 需要商店图片但未获取成功，跳过该广告
                         if (item.getExt() != null
                                 && item.getExt().getStoreFlag() > 0
