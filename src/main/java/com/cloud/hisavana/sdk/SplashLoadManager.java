@@ -113,6 +113,7 @@ public class SplashLoadManager {
     private void loadAdmAd() {
         AdsSdkSingleton.getInstance2().debug("SplashLoadManager", "interstitial loadAdmAd");
         if (!NetStateManager.checkNetworkState()) {
+            onLoadFailed(TaErrorCode.ERROR_NETWORK_NOT_CONNECTED);
             return;
         }
         AdsProtocolBean adsProtocolBean = adsDto;
