@@ -74,7 +74,10 @@ public class SplashLoadManager2 {
     }
 
     private void requestAd(AdsDTO ad, String url) {
-        if (ad == null || TextUtils.isEmpty(url)) return;
+        if (ad == null || (!ad.isVastTypeAd() && TextUtils.isEmpty(url))) {
+            notifyError(TaErrorCode.ERROR_AD_DATA_IS_NULL);
+            return;
+        }
 
         ImageLoadCallback callback = new ImageLoadCallback() {
             @Override
