@@ -125,9 +125,9 @@ public class HisavanaSplashActivity extends AppCompatActivity {
     protected void onResume() {
         AdsSdkSingleton.getInstance2().debug("HisavanaSplashActivity","onResume");
         super.onResume();
-        // In the half-screen case the countdown restarts only for non-interactive ads. Render and
-        // the close delay always resume.
-        if (adController != null &&  adController.isJumpToHalfScreen() ){
+        // In the half-screen case with the ad still open, the countdown restarts only for
+        // non-interactive ads. Render and the close delay always resume.
+        if (adController != null &&  adController.isJumpToHalfScreen() && !adController.isClosed() ){
             AdsProtocolBean ad = adController.getAd();
             if (ad != null ){
                 if (!ad.isInteractiveAd()){
