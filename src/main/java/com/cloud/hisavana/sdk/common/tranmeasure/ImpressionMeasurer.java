@@ -18,6 +18,11 @@ public class ImpressionMeasurer {
     static final int MIN_PERCENT = 50;
     private static final long INTERVAL = 200L;
     private static final ImpressionMeasurer INSTANCE = new ImpressionMeasurer();
+    private static final Runnable PAUSED = new Runnable() {
+        @Override
+        public void run() {
+        }
+    };
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<AdsDTO, Runnable> checks = new WeakHashMap<>();
@@ -32,11 +37,13 @@ public class ImpressionMeasurer {
             return;
         }
         untrack(ad);
-        Runnable check = new Runnable() {
+        final View.OnAttachStateChangeListener[] watcher = new View.OnAttachStateChangeListener[1];
+        final Runnable check = new Runnable() {
             @Override
             public void run() {
                 if (view.isShown() && calculator.percentOf(view) >= MIN_PERCENT) {
                     checks.remove(ad);
+                    view.removeOnAttachStateChangeListener(watcher[0]);
                     if (TranMeasure.getInstance().markImpressed(ad) && listener != null) {
                         listener.onImpressed(ad);
                     }
@@ -45,6 +52,24 @@ public class ImpressionMeasurer {
                 handler.postDelayed(this, INTERVAL);
             }
         };
+        watcher[0] = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (checks.get(ad) == PAUSED) {
+                    checks.put(ad, check);
+                    handler.post(check);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (checks.get(ad) == check) {
+                    handler.removeCallbacks(check);
+                    checks.put(ad, PAUSED);
+                }
+            }
+        };
+        view.addOnAttachStateChangeListener(watcher[0]);
         checks.put(ad, check);
         handler.post(check);
     }
