@@ -46,7 +46,7 @@ public class CountTimeView extends TextView {
                 return;
             }
             setText(getResources().getString(R.string.hisavana_skip, (int) ((left + 999) / 1000)));
-            handler.postDelayed(this, Math.min(left, 1000 - (SystemClock.elapsedRealtime() % 1000)));
+            handler.postDelayed(this, Math.min(left, (left - 1) % 1000 + 1));
         }
     };
 
