@@ -24,7 +24,7 @@ public class InteractiveWebView extends WebView {
         void onClick();
     }
 
-    private static InteractiveEventListener mListener;
+    private InteractiveEventListener mListener;
 
     public InteractiveWebView(@NonNull Context context) {
         super(context);
@@ -76,7 +76,7 @@ public class InteractiveWebView extends WebView {
 
     }
     // JavaScript接口
-    private static class JavascriptBridge {
+    private class JavascriptBridge {
         public JavascriptBridge() {}
 
         @JavascriptInterface
@@ -121,6 +121,6 @@ public class InteractiveWebView extends WebView {
     }
 
     public void setmListener(InteractiveEventListener mListener) {
-        InteractiveWebView.mListener = mListener;
+        this.mListener = mListener;
     }
 }
