@@ -132,6 +132,7 @@ public class AdVideoView extends FrameLayout {
 
 
     private void startProgressUpdates() {
+        removeCallbacks(progressRunnable);
         post(progressRunnable);
     }
 
