@@ -272,6 +272,7 @@ public class HisavanaContentProvider extends ContentProvider {
         List<AdsDTO> updateList = new ArrayList<>();
         AdsDTO adsDTO = null;
         while (cursor != null && cursor.moveToNext()) {
+          adsDTO = null;
           int adsBeanIndex = cursor.getColumnIndex("ad_bean");
           int idIndex = cursor.getColumnIndex("_id");
           if (adsBeanIndex >= 0) {
