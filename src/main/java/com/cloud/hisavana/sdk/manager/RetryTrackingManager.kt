@@ -26,13 +26,14 @@ class RetryTrackingManager {
     }
 
     private fun randomDelay(): Long {
-        return (SecureRandom().nextLong() % 2000 + 1000)
+        return (SecureRandom().nextInt(2000) + 1000L)
     }
 
     private fun track(bean: DiskTrackingBean?) {
         AdsSdkSingleton.getInstance2().debug(tag, "tracking $bean")
 
         if (bean == null) {
+            isRetrying = false
             return
         }
 
