@@ -50,8 +50,8 @@ class CaptureRecordActivity : BaseActivity(), View.OnClickListener,
         val imgRecycleView = findViewById<RecyclerView>(R.id.rv_picture)
         val gridLayoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         imgRecycleView.layoutManager = gridLayoutManager
-        // This same list is given to the adapter here, filled later by the loader thread, then
-        // handed over again through setFiles.
+        // This same list is given to the adapter here, filled later on the UI thread with the
+        // loader thread's results, then handed over again through setFiles.
         val alFile = ArrayList<FileBean>()
         adapter = FileAdapter(this, alFile, this)
         imgRecycleView.adapter = adapter
@@ -91,18 +91,20 @@ class CaptureRecordActivity : BaseActivity(), View.OnClickListener,
 
             val fileBean0 = FileBean()
             Log.i("FileBean>>>", fileBean0.toString())
+            val loaded = ArrayList<FileBean>()
             for (f in fileList) {
                 val fileBean = FileBean()
                 fileBean.fileName = f.name
                 fileBean.filePath = f.absolutePath
                 fileBean.fileType = 0
                 fileBean.isCaptureRecord = true
-                alFile.add(fileBean)
+                loaded.add(fileBean)
             }
 
             // The adapter and views are only updated here, on the UI thread.
             runOnUiThread(
                 Runnable {
+                    alFile.addAll(loaded)
                     adapter?.setFiles(alFile)
                     adapter?.notifyDataSetChanged()
                     // refreshList also calls exitEditMode, so a finished load always leaves the
@@ -238,8 +240,10 @@ class CaptureRecordActivity : BaseActivity(), View.OnClickListener,
             val allFiles = currentAdapter.getFiles()
             // Removing the selected beans from the adapter's own list is what drops them from the
             // grid. onDeleteFinished then notifies the adapter.
-            allFiles.removeAll(selectedFiles)
-            activity.runOnUiThread { onDeleteFinished(activity) }
+            activity.runOnUiThread {
+                allFiles.removeAll(selectedFiles)
+                onDeleteFinished(activity)
+            }
         }.start()
     }
 
