@@ -483,7 +483,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 Log.e("fileACtivity", "orginFilePath--->" + restorePath);
                 boolean moved = FileUtils.moveFile(fileBean.filePath, restorePath);
                 Log.e("fileACtivity", "b--->" + moved);
-                FileRepository.deleteFile(fileBean.getId());
+                if (moved) {
+                    FileRepository.deleteFile(fileBean.getId());
+                }
                 try {
                     // The pause is per file, so 30 files take at least 6 seconds.
                     Thread.sleep(200L);
