@@ -122,7 +122,12 @@ public class ShellJobsTest {
     @Test
     public void homesAddButtonOpensTheAlbumDialog() throws Exception {
         HomeActivity home = startHome();
-        click(home.findViewById(R.id.navigation_bar).findViewById(R.id.btn_add));
+        openAlbumsTab(home);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab)).getChildAt(0);
+        click(tabs.getChildAt(0));
+        View bar = home.findViewById(R.id.navigation_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        click(bar.findViewById(R.id.btn_add));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CreateAlbumDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

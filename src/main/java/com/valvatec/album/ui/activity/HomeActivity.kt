@@ -85,7 +85,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SensorEventListener {
             if (index == 1 || index == 2) {
                 navigationBar!!.visibility = View.GONE
             } else {
-                navigationBar!!.visibility = View.GONE
+                navigationBar!!.visibility = View.VISIBLE
             }
 
             viewPager!!.setCurrentItem(index, false)
