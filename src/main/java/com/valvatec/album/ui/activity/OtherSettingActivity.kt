@@ -70,6 +70,12 @@ class OtherSettingActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        subscription = null
+        super.onDestroy()
+    }
+
     /**
      * 配置密码条目及开关状态
      */
