@@ -3,6 +3,7 @@ package com.valvatec.album.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,16 @@ public class ShellJobsTest {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNoNextScreen() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        started.add(splash);
+        splash.get().onBackPressed();
+        Thread.sleep(2500);
+        idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -101,7 +101,9 @@ class SplashActivity : AppCompatActivity() {
         // Waits two seconds off the main thread, then navigates on the UI thread.
         thread {
             Thread.sleep(2000)
-            runOnUiThread { navigateAfterSplash(this@SplashActivity) }
+            runOnUiThread {
+                if (!isFinishing && !isDestroyed) navigateAfterSplash(this@SplashActivity)
+            }
         }
     }
 
