@@ -161,6 +161,10 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
 
         // 创建并配置Drive服务
         UploadData.driveService =Drive.Builder(transport, jsonFactory, credential)
+            .setHttpRequestInitializer { request: HttpRequest ->
+                credential.initialize(request)
+                setHttpTimeouts(request)
+            }
             .setApplicationName("Vprivate")
             .build()
        Log.e("测试一下","getDriveService: "+ UploadData.driveService!!.files().list())
@@ -237,7 +241,7 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
             do {
                 val result =
                     UploadData.driveService!!.files().list()
-                        .setQ("mimeType='image/jpeg' or mimeType='image/png' or mimeType='image/gif' or mimeType='image/webp' or mimeType='video/mp4' or mimeType='video/x-matroska' or mimeType='video/avi' or mimeType='video/quicktime' or mimeType='video/mpeg'")
+                        .setQ("(mimeType='image/jpeg' or mimeType='image/png' or mimeType='image/gif' or mimeType='image/webp' or mimeType='video/mp4' or mimeType='video/x-matroska' or mimeType='video/avi' or mimeType='video/quicktime' or mimeType='video/mpeg') and trashed = false")
                         .setSpaces("drive")
                         .setFields("nextPageToken, files(id, name, mimeType, size, createdTime)")
                         .setPageToken(pageToken)
@@ -286,7 +290,9 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
             val finalVideoCount = videoCount
             // The counts are posted to the UI thread because views may only be changed there.
             mContext.mActivity.runOnUiThread(Runnable {
-                showFileCounts(mContext,finalImageCount, finalVideoCount, imageCount, videoCount)
+                if (mContext.isAdded) {
+                    showFileCounts(mContext,finalImageCount, finalVideoCount, imageCount, videoCount)
+                }
             })
         } catch (e: java.lang.Exception) {
             Log.e("GoogleDrive", "获取文件信息失败", e)
@@ -326,7 +332,7 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
                     .execute()
 
            // The views are switched only when the folder query returns without an exception.
-           googleCloudFragment.requireActivity().runOnUiThread(Runnable { updateLoginViews(googleCloudFragment) })
+           googleCloudFragment.requireActivity().runOnUiThread(Runnable { if (googleCloudFragment.isAdded) updateLoginViews(googleCloudFragment) })
         } catch (userRecoverableEx: UserRecoverableAuthIOException) {
             Log.e("MainActivity", "Error listing files: ", userRecoverableEx)
             val intent = userRecoverableEx.intent
