@@ -184,6 +184,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         switchTab(0);
         reloadData();
         // Released in onDestroy().
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = RxBus.getInstance().observe(IntEvent.class).subscribe(this::onDataEvent);
         // The result is handled by onFilePicked(); only RESULT_OK with data starts an import.
         filePickerLauncher = registerForActivityResult(new FilePickContract(), this::onFilePicked);
@@ -759,7 +762,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 // The size is taken after copying, in KB with up to two decimals. For example,
                 // 2560 bytes gives "2.5 KB" and 1000 bytes gives "0.98 KB".
-                documents.add(new Document(fileName, destFile.getAbsolutePath(), new DecimalFormat("#.##").format(destFile.length() / 1024.0) + " KB", Long.valueOf(System.currentTimeMillis())));
+                documents.add(new Document(fileName, destFile.getAbsolutePath(), new DecimalFormat("0.##").format(destFile.length() / 1024.0) + " KB", Long.valueOf(System.currentTimeMillis())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -898,10 +901,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // The file is written back to its stored original path, passed through ensurePngSuffix
             // first.
             String originFilePath = FileUtils.ensurePngSuffix(fileBean.orginFilePath);
-            // The record is removed whether or not the copy back succeeded. Only a successful copy
+            // The record is removed only when the copy back succeeded. Only a successful copy
             // is sent to the media scanner.
             boolean copied = FileUtils.moveFile(fileBean.filePath, originFilePath);
-            FileRepository.deleteFile(fileBean.getId());
+            if (copied) {
+                FileRepository.deleteFile(fileBean.getId());
+            }
             try {
                 // Pauses 200 ms per item, so the 30-item maximum takes at least 6 seconds before
                 // the dialog closes.
