@@ -86,7 +86,11 @@ public class GoogleDriveCredential implements HttpRequestInitializer {
         public boolean handleResponse(HttpRequest request, HttpResponse response, boolean supportsRetry) {
             if (response.getStatusCode() == 401 && !received401) {
                 received401 = true;
-                GoogleAuthUtil.clearToken(context, token);
+                try {
+                    GoogleAuthUtil.clearToken(context, token);
+                } catch (GoogleAuthException | IOException e) {
+                    return false;
+                }
                 return true;
             }
             return false;

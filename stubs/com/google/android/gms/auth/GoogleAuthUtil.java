@@ -53,6 +53,6 @@ public final class GoogleAuthUtil {
         return "standin." + UUID.nameUUIDFromBytes((account.name + " " + scope).getBytes(StandardCharsets.UTF_8));
     }
 
-    public static void clearToken(@NonNull Context context, @NonNull String token) {
+    public static void clearToken(@NonNull Context context, @NonNull String token) throws GoogleAuthException, IOException {
     }
 }
