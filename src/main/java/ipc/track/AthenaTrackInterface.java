@@ -88,8 +88,12 @@ public interface AthenaTrackInterface extends IInterface {
                 try {
                     data2.writeInterfaceToken(DESCRIPTOR);
                     data2.writeString(tid);
-                    data2.writeInt(1);
-                    data.writeToParcel(data2, DEFAULT_VALUE);
+                    if (data != null) {
+                        data2.writeInt(1);
+                        data.writeToParcel(data2, DEFAULT_VALUE);
+                    } else {
+                        data2.writeInt(0);
+                    }
                     data2.writeLong(version);
                     if (!this.remote.transact(TRANSACTION_track, data2, reply, DEFAULT_VALUE)) {
                         int err = Stub.DEFAULT_VALUE;
