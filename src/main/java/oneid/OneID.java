@@ -52,7 +52,7 @@ public class OneID {
 
         // This runs on every init call, so a later call still updates the region even though the
         // first context is kept.
-        if (instance.context != null && instance.manager != null) {
+        if (instance != null && instance.context != null && instance.manager != null) {
             instance.manager.setRegion(region);
         }
     }
