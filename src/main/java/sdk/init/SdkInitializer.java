@@ -49,7 +49,7 @@ import oneid.OneID;
  */
 public final class SdkInitializer {
 
-    private static boolean defaultAdOpen;
+    private static volatile boolean defaultAdOpen;
     private static boolean defaultAdEnabled = true;
     private static long defaultVersion;
     public static String defaultResourceName;
@@ -198,10 +198,10 @@ public final class SdkInitializer {
                 }
             });
             clearVaidFiles();
-            initDefaultAssets();
-            // Set synchronously from preferences. The asset task posted above may later set it to
+            // Set synchronously from preferences. The asset task posted below may later set it to
             // true or false.
             defaultAdOpen = AdxPreferences.getInstance().getBoolean("default_is_open");
+            initDefaultAssets();
         }
     }
 
