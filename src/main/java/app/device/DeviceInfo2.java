@@ -25,14 +25,14 @@ public class DeviceInfo2 {
     private static String manufacturer; //  厂商
 
 
-    public static int getStorageTotal() {
-        if (storageTotal == -1) {
+    public static int getScreenHeight() {
+        if (screenHeight == -1) {
             try {
-                storageTotal = ScreenUtils.getScreenHeight();
+                screenHeight = ScreenUtils.getScreenHeight();
             } catch (Throwable e) {
             }
         }
-        return storageTotal;
+        return screenHeight;
     }
 
     public static String getBrand() {
@@ -123,7 +123,7 @@ public class DeviceInfo2 {
 
     private static int cpuFrequency = -1;               //  CPU主频
 
-    private static int storageTotal = -1;               //  闪存总量
+    private static int screenHeight = -1;               //  屏幕高度
 
 
     private static String deviceIdPrefix;               //  设备ID前缀

@@ -178,7 +178,7 @@ public class AdRequestBuilder {
         deviceDto.setOsType(1);
         deviceDto.setOsVersion(DeviceInfo2.getOsVersion());
         deviceDto.setScreenWidth(DeviceInfo2.getCpuFrequency());
-        deviceDto.setScreenHeight(DeviceInfo2.getStorageTotal());
+        deviceDto.setScreenHeight(DeviceInfo2.getScreenHeight());
         deviceDto.setScreenDensity(DeviceInfo2.getCpuCount());
         deviceDto.setTurnOffPerAds(DeviceUtil.getLimitAdTracking());
         deviceDto.setCpu(DeviceUtil.getSupportedAbis());

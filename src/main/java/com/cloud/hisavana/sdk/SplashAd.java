@@ -438,10 +438,10 @@ public class SplashAd extends BaseAdController {
         }
 
         //调整底部区域的高度
-        int totalStorage = DeviceInfo2.getStorageTotal();
+        int screenHeight = DeviceInfo2.getScreenHeight();
         int bottomViewHeight;
-        if (totalStorage > 0) {
-            bottomViewHeight = (int) (totalStorage * 0.14);
+        if (screenHeight > 0) {
+            bottomViewHeight = (int) (screenHeight * 0.14);
         } else {
             bottomViewHeight = 0;
         }
