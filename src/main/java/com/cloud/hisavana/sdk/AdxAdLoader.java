@@ -436,7 +436,7 @@ public class AdxAdLoader {
                     BackgroundExecutor.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            VipFlag.getInstance().cacheOfflineAds(offlineAds);
+                            LoadedAdsHandler.getInstance().cacheOfflineAds(offlineAds);
                         }
                     });
                 } else {

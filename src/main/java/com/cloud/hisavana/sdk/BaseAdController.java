@@ -736,7 +736,7 @@ public abstract class BaseAdController {
         // Offline ads are not reported as impressions. With no ad given, the first loaded ad is
         // used.
         if (null != ad && !ad.isOfflineAd()) {
-            VipFlag.getInstance().reportImpression(ad);
+            LoadedAdsHandler.getInstance().reportImpression(ad);
         }
     }
 
@@ -782,7 +782,7 @@ public abstract class BaseAdController {
                     config.getCurrentShowTimes(),
                     config.getCarouselTime(),
                     config.getCarouselCount()), LogRelay.LEVEL_1);
-            VipFlag.getInstance().printCacheInfo(codeSeatId, networkState == 1);
+            LoadedAdsHandler.getInstance().printCacheInfo(codeSeatId, networkState == 1);
         }
         // A limit of -1 or lower means there is no show limit.
         int showLimitCount = config.getAdShowCountLimit();
@@ -991,7 +991,7 @@ public abstract class BaseAdController {
         DbWorkExecutor.INSTANCE.post(new Runnable() {
             @Override
             public void run() {
-                VipFlag.getInstance().loadCacheAds(codeSeatId, mAdCount, finalIsUnGuaranteedNetwork, null, new VipFlag.CacheAdListener() {
+                LoadedAdsHandler.getInstance().loadCacheAds(codeSeatId, mAdCount, finalIsUnGuaranteedNetwork, null, new LoadedAdsHandler.CacheAdListener() {
                     @Override
                     public void onCacheAdsLoaded(final List<AdsDTO> adsDTOS, final String status) {
                         MainThreadPoster.post(new MainThreadPoster.PostTask() {

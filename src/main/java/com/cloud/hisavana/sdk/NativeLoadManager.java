@@ -57,7 +57,7 @@ public class NativeLoadManager {
                 callback.onSuccess(nativeInfos, adsDTOS);
             }
             if (loadType == 1) {
-                com.cloud.hisavana.sdk.VipFlag.getInstance().onAdsLoaded(adsDTOS);
+                LoadedAdsHandler.getInstance().onAdsLoaded(adsDTOS);
             }
         } else {
             onError(TaErrorCode.ERROR_AD_DATA_IS_NULL);

@@ -10,7 +10,7 @@ import java.util.List;
  * clearAdId is ignored. The list is handed to the main thread before anything touches the loader's
  * ads.
  */
-class ReplenishLoadCallback implements VipFlag.ListCallback {
+class ReplenishLoadCallback implements LoadedAdsHandler.ListCallback {
     final ReplenishTask task;
 
     ReplenishLoadCallback(ReplenishTask task) {

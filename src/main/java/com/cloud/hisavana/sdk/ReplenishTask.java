@@ -25,7 +25,7 @@ class ReplenishTask implements Runnable {
     public void run() {
         // WorkThread
         // 物料不足异步拉取补充缓存中的数据
-        VipFlag.getInstance().fetchAds(
+        LoadedAdsHandler.getInstance().fetchAds(
                 loader.codeSeatId, count, false, ids, new ReplenishLoadCallback(this));
     }
 }

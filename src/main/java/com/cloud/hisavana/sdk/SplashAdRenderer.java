@@ -556,7 +556,7 @@ public class SplashAdRenderer {
                         } else if (adsDTO.isOfflineAd()) {
                             adsDTO.setShowNum(adsDTO.getShowNum() + 1);
 
-                            VipFlag.getInstance().recordOfflineShow(adsDTO);
+                            LoadedAdsHandler.getInstance().recordOfflineShow(adsDTO);
                         }
 
                     }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Loads the material for one splash ad and reports to loadListener. adType 2 and 3 report loaded
- * at once without downloading. adType 1 also pushes the ad into the VipFlag cache.
+ * at once without downloading. adType 1 also pushes the ad into the LoadedAdsHandler cache.
  */
 public class SplashLoadManager {
 
@@ -189,12 +189,12 @@ public class SplashLoadManager {
                 loadListener.onAdLoaded(ads);
             }
         }
-        // Only adType 1 writes the ad back to the VipFlag cache, and only after the listener has
+        // Only adType 1 writes the ad back to the LoadedAdsHandler cache, and only after the listener has
         // been told. This happens even after clearListener.
         if (adType == 1) {
             List<AdsDTO> adsDTOList = new ArrayList<>();
             adsDTOList.add(adsDto);
-            VipFlag.getInstance().cacheAds(adsDTOList);
+            LoadedAdsHandler.getInstance().cacheAds(adsDTOList);
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Loads the material for one splash ad and reports one outcome through callback. With loadType 1,
- * a successful load is also passed to VipFlag.
+ * a successful load is also passed to LoadedAdsHandler.
  */
 public class SplashLoadManager2 {
     private AdsDTO dto;
@@ -167,7 +167,7 @@ public class SplashLoadManager2 {
 
     /**
      * Outcomes are still processed and loading is still reset, but nothing is delivered. The
-     * VipFlag step in notifySuccess still runs.
+     * LoadedAdsHandler step in notifySuccess still runs.
      */
     public void detachCallback() {
         callback = null;
@@ -182,7 +182,7 @@ public class SplashLoadManager2 {
         if (loadType == 1) {
             List<AdsDTO> list = new ArrayList<>();
             list.add(dto);
-            VipFlag.getInstance().onAdsLoaded(list);
+            LoadedAdsHandler.getInstance().onAdsLoaded(list);
         }
     }
 

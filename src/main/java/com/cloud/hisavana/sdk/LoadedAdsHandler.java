@@ -23,7 +23,7 @@ import app.util.TimeUtil;
  * the online request brings nothing. Writes go through HisavanaContentProvider; reads query the table.
  * Also sends an ad's show trackers when it is shown.
  */
-public class VipFlag {
+public class LoadedAdsHandler {
 
     public interface CacheAdListener {
         void onCacheAdsLoaded(List<AdsDTO> ads, String status);
@@ -33,9 +33,9 @@ public class VipFlag {
         void onSuccess(List<AdsDTO> ads, String clearAdId);
     }
 
-    private static final VipFlag INSTANCE = new VipFlag();
+    private static final LoadedAdsHandler INSTANCE = new LoadedAdsHandler();
 
-    public static VipFlag getInstance() {
+    public static LoadedAdsHandler getInstance() {
         return INSTANCE;
     }
 
@@ -65,7 +65,7 @@ public class VipFlag {
             values.put("AdsData", GsonUtil.toJson(list));
             AppContext.getAppContext().getContentResolver().insert(adDataUri(), values);
         } catch (Exception e) {
-            AdsSdkSingleton.getInstance2().errorMaskedTagged("VipFlag", Log.getStackTraceString(e));
+            AdsSdkSingleton.getInstance2().errorMaskedTagged("LoadedAdsHandler", Log.getStackTraceString(e));
         }
     }
 
@@ -104,7 +104,7 @@ public class VipFlag {
                 }
             }
         } catch (Exception e) {
-            AdsSdkSingleton.getInstance2().errorMaskedTagged("VipFlag", Log.getStackTraceString(e));
+            AdsSdkSingleton.getInstance2().errorMaskedTagged("LoadedAdsHandler", Log.getStackTraceString(e));
         }
         if (!expired.isEmpty()) {
             HisavanaContentProvider.initUriMatcher();
@@ -133,10 +133,10 @@ public class VipFlag {
         try (Cursor c = HisavanaDatabaseHelper.getInstance().getReadableDatabase()
                 .rawQuery("SELECT COUNT(*) FROM adList WHERE codeSeatId = ?", new String[]{codeSeatId})) {
             int n = c.moveToFirst() ? c.getInt(0) : 0;
-            AdsSdkSingleton.getInstance2().debug("VipFlag", "code seat " + codeSeatId + " cached ads " + n
+            AdsSdkSingleton.getInstance2().debug("LoadedAdsHandler", "code seat " + codeSeatId + " cached ads " + n
                     + (noNetwork ? ", no network" : ""));
         } catch (Exception e) {
-            AdsSdkSingleton.getInstance2().errorMaskedTagged("VipFlag", Log.getStackTraceString(e));
+            AdsSdkSingleton.getInstance2().errorMaskedTagged("LoadedAdsHandler", Log.getStackTraceString(e));
         }
     }
 
