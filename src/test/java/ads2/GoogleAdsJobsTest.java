@@ -40,7 +40,7 @@ import ads.rewarded.RewardedAdLoadTask;
 import consent.form.ConsentParams;
 import rewarded.RewardItem;
 
-/** The Google ads jobs (J37 with a channel other than 1120020) through the loaders' own entries. */
+/** The Google ads jobs (a channel other than 1120020) through the loaders' own entries. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAdsJobsTest {
 

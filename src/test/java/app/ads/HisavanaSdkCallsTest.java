@@ -31,7 +31,7 @@ import app.ads.banner.AdSdkInitializer;
 import listener.AdCloseListener;
 import server.SspAdServer;
 
-/** The SDK's own public calls beyond J37: splash and native ads. */
+/** The SDK's own public calls beyond the banner: splash and native ads. */
 @RunWith(RobolectricTestRunner.class)
 public class HisavanaSdkCallsTest {
     private SspAdServer server;

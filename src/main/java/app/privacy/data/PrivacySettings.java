@@ -73,7 +73,7 @@ public class PrivacySettings {
     }
 
     /**
-     * The splash style of the launcher entry in use (S19): the icon chosen on the change-icon screen (0..3
+     * The splash style of the launcher entry in use: the icon chosen on the change-icon screen (0..3
      * calculator, 4..5 sports, 6..7 translator) gives the splash's calculator (2, 3), sports (1) or translator
      * (0) style; the app's own entry and the calculator disguise give -1.
      */

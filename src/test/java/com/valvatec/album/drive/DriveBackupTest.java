@@ -53,7 +53,7 @@ import app.privacy.data.FileRepository;
 import credential.GoogleDriveCredential;
 import transport.AppHttpTransport;
 
-/** Backing up selected files of an album, opened over Home, to Google Drive (J26). */
+/** Backing up selected files of an album, opened over Home, to Google Drive. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveBackupTest {
     private static final String ACCOUNT = "member@example.com";

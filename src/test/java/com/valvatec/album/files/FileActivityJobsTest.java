@@ -59,8 +59,8 @@ import app.util3.FileUtils;
 import cn.jzvd.Jzvd;
 
 /**
- * An album opened from the albums tab: import into it (J19), preview a photo (J20), play a video
- * (J21), restore (J23), delete (J24), move to another album (J25).
+ * An album opened from the albums tab: import into it, preview a photo, play a video, restore,
+ * delete, move to another album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityJobsTest {

@@ -54,8 +54,8 @@ import app.privacy.data.FileRepository;
 import app.util3.FileUtils;
 
 /**
- * Imports from the home screen: photos into the albums tab (J16), photos and documents into Home
- * (J18), opening a document (J22); a member's restore from the Home timeline (J23).
+ * Imports from the home screen: photos into the albums tab, photos and documents into Home,
+ * opening a document; a member's restore from the Home timeline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportJobsTest {

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import app.util3.FileUtils;
 
-/** J13: the capture records list what intruder capture left in Privacy/temp and delete them. */
+/** The capture records list what intruder capture left in Privacy/temp and delete them. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRecordTest {
 

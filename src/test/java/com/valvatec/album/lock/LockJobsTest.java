@@ -50,7 +50,7 @@ import app.privacy.data.PrivacySettings;
 import app.util3.FileUtils;
 import server.AccountServer;
 
-/** The lock jobs of issue 5, each from the screen the app opens for it. */
+/** The lock jobs, each from the screen the app opens for it. */
 @RunWith(RobolectricTestRunner.class)
 public class LockJobsTest {
 
@@ -96,7 +96,7 @@ public class LockJobsTest {
         return Robolectric.buildActivity(PasswordActivity.class).setup();
     }
 
-    /** J3: a PIN typed twice (a mismatch asks again) is stored, and the next start asks for it. */
+    /** A PIN typed twice (a mismatch asks again) is stored, and the next start asks for it. */
     @Test
     public void setPasswordStoresThePinAndTheLockAsksForIt() {
         Activity screen = setPassword(0, "1234", "5678", "1234");
@@ -107,7 +107,7 @@ public class LockJobsTest {
         assertEquals(PasswordActivity.class.getName(), next(splash));
     }
 
-    /** J4 + J5 switch: the second PIN differs from the first and opens the second space. */
+    /** The second PIN differs from the first and opens the second space. */
     @Test
     public void secondPinOpensTheSecondSpace() {
         setPassword(0, "1234", "1234");
@@ -129,7 +129,7 @@ public class LockJobsTest {
         }
     }
 
-    /** J5: a wrong PIN is refused, the right one opens Home; the lock comes back with the app. */
+    /** A wrong PIN is refused, the right one opens Home; the lock comes back with the app. */
     @Test
     public void rightPinOpensHomeAndTheLockReturns() {
         PrivacySettings.setPassword(app, "1234", 0);
@@ -153,7 +153,7 @@ public class LockJobsTest {
     }
 
     /**
-     * J6: the recovery e-mail reaches the server with the typed address; an empty one is refused by
+     * The recovery e-mail reaches the server with the typed address; an empty one is refused by
      * the dialog, a malformed one by the server (the dialog stays open to correct it).
      */
     @Test
@@ -197,7 +197,7 @@ public class LockJobsTest {
         }
     }
 
-    /** J12: with capture on and the camera allowed, a wrong PIN leaves a picture in the records. */
+    /** With capture on and the camera allowed, a wrong PIN leaves a picture in the records. */
     @Test
     public void wrongPinTakesAPicture() {
         PrivacySettings.setPassword(app, "1234", 0);
@@ -216,7 +216,7 @@ public class LockJobsTest {
         assertEquals(before + 1, records.list().length);
     }
 
-    /** J11: with shake-to-lock on, shaking the phone on Home opens the lock screen. */
+    /** With shake-to-lock on, shaking the phone on Home opens the lock screen. */
     @Test
     public void shakeOnHomeOpensTheLock() throws Exception {
         try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {

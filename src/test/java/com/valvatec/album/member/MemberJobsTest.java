@@ -67,7 +67,7 @@ import app.privacy.data.PrivacySettings;
 import billing.BillingManager;
 import server.AccountServer;
 
-/** Membership (J30), its prompts (J38) and usage reporting (J39), from the app's start. */
+/** Membership, its prompts and usage reporting, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 

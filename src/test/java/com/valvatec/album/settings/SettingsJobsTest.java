@@ -67,8 +67,8 @@ import app.privacy.data.PrivacySettings;
 import app.privacy.data.PrefsHelper;
 
 /**
- * The settings screens: calculator disguise (J7, J8), launcher icon (J9), lock background (J10), language (J29),
- * web pages (J31), about (J32), share (J33) and the guides (J2).
+ * The settings screens: calculator disguise, launcher icon, lock background, language, web pages,
+ * about, share and the guides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {

@@ -65,7 +65,7 @@ import app.privacy.data.PrefsHelper;
 import app.privacy.data.PrivacySettings;
 import app.util3.FileUtils;
 
-/** The start and the home screen's jobs (issue 3), run through the app's own screens. */
+/** The start and the home screen's jobs, run through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 

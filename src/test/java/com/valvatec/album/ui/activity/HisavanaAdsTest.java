@@ -41,7 +41,7 @@ import app.ads.banner.InterstitialAdController;
 import app.privacy.data.AppRestulStore;
 import server.SspAdServer;
 
-/** J37 with the channel that picks the hisavana SDK (UMENG_CHANNEL 1120020), from Home. */
+/** The banner ad with the channel that picks the hisavana SDK (UMENG_CHANNEL 1120020), from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HisavanaAdsTest {
     private SspAdServer server;
