@@ -37,13 +37,13 @@ public class ImpressionMeasurer {
             return;
         }
         untrack(ad);
-        final View.OnAttachStateChangeListener[] watcher = new View.OnAttachStateChangeListener[1];
-        final Runnable check = new Runnable() {
+        // One object both checks the view and pauses the check while the view is detached.
+        class Check implements Runnable, View.OnAttachStateChangeListener {
             @Override
             public void run() {
                 if (view.isShown() && calculator.percentOf(view) >= MIN_PERCENT) {
                     checks.remove(ad);
-                    view.removeOnAttachStateChangeListener(watcher[0]);
+                    view.removeOnAttachStateChangeListener(this);
                     if (TranMeasure.getInstance().markImpressed(ad) && listener != null) {
                         listener.onImpressed(ad);
                     }
@@ -51,25 +51,25 @@ public class ImpressionMeasurer {
                 }
                 handler.postDelayed(this, INTERVAL);
             }
-        };
-        watcher[0] = new View.OnAttachStateChangeListener() {
+
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (checks.get(ad) == PAUSED) {
-                    checks.put(ad, check);
-                    handler.post(check);
+                    checks.put(ad, this);
+                    handler.post(this);
                 }
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                if (checks.get(ad) == check) {
-                    handler.removeCallbacks(check);
+                if (checks.get(ad) == this) {
+                    handler.removeCallbacks(this);
                     checks.put(ad, PAUSED);
                 }
             }
-        };
-        view.addOnAttachStateChangeListener(watcher[0]);
+        }
+        Check check = new Check();
+        view.addOnAttachStateChangeListener(check);
         checks.put(ad, check);
         handler.post(check);
     }
