@@ -153,9 +153,6 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
 
         // 配置HTTP传输，处理超时设置
         val transport: HttpTransport = AppHttpTransport()
-        transport.createRequestFactory { request: HttpRequest ->
-            setHttpTimeouts(request)
-        }
 
         val jsonFactory = com.google.api.client.json.gson.GsonFactory.getDefaultInstance()
 
