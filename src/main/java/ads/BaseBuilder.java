@@ -56,7 +56,7 @@ public abstract class BaseBuilder<T extends BaseBuilder<T>> {
     @Deprecated
     @NonNull
     public final BaseBuilder setContentUrl(@NonNull String contentUrl) {
-        requestBuilder.OooOOo(contentUrl);
+        requestBuilder.setContentUrl(contentUrl);
         return self();
     }
 

@@ -42,6 +42,12 @@ public class AdRequestRulesTest {
     }
 
     @Test
+    public void aContentUrlIsSentAsTheContentUrl() {
+        AdConfig config = ((AdConfig.Builder) new AdConfig.Builder().setContentUrl("https://news.example/a")).build();
+        assertEquals("https://news.example/a", config.getAdRequest().OooO0oo());
+    }
+
+    @Test
     public void anAdViewNeedsItsSizeAndUnitIdOnceBeforeItLoads() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdView adView = new AdView(activity);

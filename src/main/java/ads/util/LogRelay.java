@@ -42,6 +42,10 @@ public class LogRelay {
     }
 
 
+    public static void setListener(LogListener logListener) {
+        listener = logListener;
+    }
+
     public static void clearListener() {
         listener = null;
     }

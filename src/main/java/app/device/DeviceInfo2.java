@@ -19,7 +19,7 @@ import app.context.AppContext;
  */
 public class DeviceInfo2 {
 
-    private static int densityDpi;
+    private static int osApiLevel;
     private static String model;        //  手机型号
     private static String brand;        //  品牌
     private static String manufacturer; //  厂商
@@ -75,11 +75,11 @@ public class DeviceInfo2 {
         return deviceIdSuffix;
     }
 
-    public static int getDensityDpi() {
-        if (densityDpi == 0) {
-            densityDpi = DeviceUtil.getSdkInt();
+    public static int getOsApiLevel() {
+        if (osApiLevel == 0) {
+            osApiLevel = DeviceUtil.getSdkInt();
         }
-        return densityDpi;
+        return osApiLevel;
     }
 
     public static String getModel() {
@@ -102,26 +102,26 @@ public class DeviceInfo2 {
     private static final AtomicInteger suffixRequestCount = new AtomicInteger(0);
 
 
-    private static int cpuCount = -1;                   //  CPU数
+    private static int screenDensity = -1;              //  屏幕密度
 
-    public static int getCpuCount() {
-        if (cpuCount == -1) {
-            cpuCount = (int) ScreenUtils.getDensity();
+    public static int getScreenDensity() {
+        if (screenDensity == -1) {
+            screenDensity = (int) ScreenUtils.getDensity();
         }
-        return cpuCount;
+        return screenDensity;
     }
 
-    public static int getCpuFrequency() {
-        if (cpuFrequency == -1) {
+    public static int getScreenWidth() {
+        if (screenWidth == -1) {
             try {
-                cpuFrequency = ScreenUtils.getScreenWidth();
+                screenWidth = ScreenUtils.getScreenWidth();
             } catch (Throwable e) {
             }
         }
-        return cpuFrequency;
+        return screenWidth;
     }
 
-    private static int cpuFrequency = -1;               //  CPU主频
+    private static int screenWidth = -1;                //  屏幕宽度
 
     private static int screenHeight = -1;               //  屏幕高度
 

@@ -17,8 +17,8 @@ import app.context.AppContext;
 public class MmkvStore {
 
     /**
-     * Stays null if construction failed. Each method below then ends in its catch block, where
-     * getters return defaultValue and setters store nothing.
+     * Stays null if construction failed; getInstance then hands out no store, so AdxPreferences
+     * falls back to SharedPreferences.
      */
     private MMKV mmkv;
     private final static MmkvStore instance;
@@ -126,6 +126,6 @@ public class MmkvStore {
     }
 
     public static MmkvStore getInstance() {
-        return instance;
+        return instance.mmkv != null ? instance : null;
     }
 }

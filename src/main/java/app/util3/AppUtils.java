@@ -135,7 +135,7 @@ public class AppUtils {
 
     /**
      * Returns "0" when the context is null, the key is empty, the package is not found, or the app
-     * has no meta-data. toString turns non-string values, such as integers, into text.
+     * has no meta-data under the key. toString turns non-string values, such as integers, into text.
      */
     public static String getMetaData(Context context, String key) {
         String channelName = "0";
@@ -145,7 +145,7 @@ public class AppUtils {
                 if (packageManager != null) {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
-                        if (applicationInfo.metaData != null) {
+                        if (applicationInfo.metaData != null && applicationInfo.metaData.get(key) != null) {
                             channelName = applicationInfo.metaData.get(key).toString();
                         }
                     }

@@ -13,12 +13,11 @@ import org.litepal.LitePal;
 public class FileRepository {
 
     /**
-     * Copies into filePath and deletes the original before saving the row; the row keeps the
-     * original path.
+     * Moves the original into filePath (it is deleted only once the copy succeeded) before saving
+     * the row; the row keeps the original path.
      */
     public static FileBean createFile(String filePath, String orginFilePath, String fileName, int fileType, long duration) {
-        FileUtils.copyFile(orginFilePath, filePath);
-        FileUtils.deleteFile(orginFilePath);
+        FileUtils.moveFile(orginFilePath, filePath);
         FileBean fileBean = new FileBean();
         fileBean.orginFilePath =orginFilePath;
         fileBean.filePath = filePath;

@@ -41,6 +41,6 @@ public final class SignInApiImpl implements GoogleSignInApi {
 
   @Override
   public final PendingResult<Status> revokeAccess(GoogleApiClient googleApiClient) {
-    return SignInCommon.signOut(googleApiClient, googleApiClient.getContext(), false);
+    return SignInCommon.revokeAccess(googleApiClient, googleApiClient.getContext(), false);
   }
 }

@@ -13,7 +13,7 @@ public final class SignInServiceProxy extends zba {
         super(iBinder, "com.google.android.gms.auth.api.signin.internal.ISignInService");
     }
 
-    public final void signIn(SignInCallbacks signInCallbacks, GoogleSignInOptions googleSignInOptions) throws RemoteException {
+    public final void signOut(SignInCallbacks signInCallbacks, GoogleSignInOptions googleSignInOptions) throws RemoteException {
         // Writes the callback binder, then the options, as transaction 102; the service must read
         // them in that order.
         Parcel parcel = zba();
@@ -23,7 +23,7 @@ public final class SignInServiceProxy extends zba {
     }
 
     public final void revokeAccess(SignInCallbacks signInCallbacks, GoogleSignInOptions googleSignInOptions) throws RemoteException {
-        // Same layout as signIn, sent as transaction 103. The outcome arrives through
+        // Same layout as signOut, sent as transaction 103. The outcome arrives through
         // signInCallbacks.
         Parcel parcel = zba();
         zbc.zbd(parcel, signInCallbacks);

@@ -14,7 +14,7 @@ final class SignOutOperation extends SignInOperationBase {
   @Override
   protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
     SignInApiOptions signInApiOptions = (SignInApiOptions) anyClient;
-    ((SignInServiceProxy) signInApiOptions.getService()).signIn(new ResultCallbackStub(this), signInApiOptions.getOptions());
+    ((SignInServiceProxy) signInApiOptions.getService()).signOut(new ResultCallbackStub(this), signInApiOptions.getOptions());
   }
 
   SignOutOperation(OooO0o_2 googleApiClient) {

@@ -177,12 +177,12 @@ public class AdRequestBuilder {
         deviceDto.setMaker(DeviceInfo2.getManufacturer());
         deviceDto.setOsType(1);
         deviceDto.setOsVersion(DeviceInfo2.getOsVersion());
-        deviceDto.setScreenWidth(DeviceInfo2.getCpuFrequency());
+        deviceDto.setScreenWidth(DeviceInfo2.getScreenWidth());
         deviceDto.setScreenHeight(DeviceInfo2.getScreenHeight());
-        deviceDto.setScreenDensity(DeviceInfo2.getCpuCount());
+        deviceDto.setScreenDensity(DeviceInfo2.getScreenDensity());
         deviceDto.setTurnOffPerAds(DeviceUtil.getLimitAdTracking());
         deviceDto.setCpu(DeviceUtil.getSupportedAbis());
-        deviceDto.setOsApiLevel(DeviceInfo2.getDensityDpi() + "");
+        deviceDto.setOsApiLevel(DeviceInfo2.getOsApiLevel() + "");
 
         // Antifraud is added only when enabled and the returned string is non-empty.
         if (!removeRoot && Logger.isAntifraudEnabled()) {

@@ -197,6 +197,18 @@ public class FileActivityJobsTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeWrittenIntoTheAlbumStaysOnTheDevice() throws Exception {
+        File blocked = new File(album.dirPath, "a.png");
+        blocked.delete();
+        assertTrue(blocked.mkdir());
+        try {
+            assertTrue(importThree().get(0).isFile());
+        } finally {
+            blocked.delete();
+        }
+    }
+
+    @Test
     public void photoOpensInTheZoomablePreview() throws Exception {
         importThree();
         tap(item("a.png").findViewById(R.id.iv_pic));
@@ -259,5 +271,37 @@ public class FileActivityJobsTest {
         assertTrue(new File(other, "a.png").isFile());
         assertTrue(new File(other, "b.png").isFile());
         assertFalse(new File(album.dirPath, "a.png").exists());
+    }
+
+    /** Selects a.png, opens the move screen (recreated first if asked) and moves it to the album named. */
+    private void moveTo(String target, boolean rotate) throws Exception {
+        select("a.png");
+        tap(activity.findViewById(R.id.tv_move));
+        ActivityController<MoveAlbumActivity2> screen =
+                Robolectric.buildActivity(MoveAlbumActivity2.class, shadowOf(activity).getNextStartedActivity()).setup();
+        started.add(screen);
+        if (rotate) screen.recreate();
+        MoveAlbumActivity2 move = screen.get();
+        tap(child(move.findViewById(R.id.rv_dir), R.id.tv_dir_name, target).findViewById(R.id.ll_dir));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_right).performClick();
+        waitFor(move::isFinishing);
+    }
+
+    @Test
+    public void aMoveScreenRecreatedByARotationStillMoves() throws Exception {
+        importThree();
+        moveTo("Other", true);
+        assertTrue(new File(FileUtils.getFileSavePath() + "/Other", "a.png").isFile());
+        assertEquals(2, FileRepository.getFilesIn(album.dirPath).size());
+    }
+
+    @Test
+    public void aMoveThatCannotWriteTheTargetKeepsTheFileAndItsRow() throws Exception {
+        importThree();
+        File full = new File(DirRepository.createDir("Full", 2).dirPath);
+        assertTrue(full.delete() && full.createNewFile());
+        moveTo("Full", false);
+        assertTrue(new File(album.dirPath, "a.png").isFile());
+        assertEquals(3, FileRepository.getFilesIn(album.dirPath).size());
     }
 }

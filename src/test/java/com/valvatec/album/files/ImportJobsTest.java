@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,7 @@ import app.event.RxBus;
 import app.privacy.data.AppRestulStore;
 import app.privacy.data.DirRepository;
 import app.privacy.data.FileRepository;
+import app.util3.FileCountStore;
 import app.util3.FileUtils;
 
 /**
@@ -76,7 +79,7 @@ public class ImportJobsTest {
 
     @After
     public void closeHome() throws InterruptedException {
-        controller.pause().stop().destroy();
+        if (!home.isDestroyed()) controller.pause().stop().destroy();
         // The fast-click guard is process-wide: leave it clear for the next test's first tap.
         Thread.sleep(420);
     }
@@ -126,13 +129,18 @@ public class ImportJobsTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    @Test
-    public void photosImportedInTheAlbumsTabGoToTheMainAlbum() throws Exception {
-        File photo = deviceFile("beach.png", null);
+    /** Opens the albums tab, taps import and confirms the tip. */
+    private void startAlbumsTabImport() throws InterruptedException {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab)).getChildAt(0);
         tap(tabs.getChildAt(1));
         tap(page(PictureFragment.class).findViewById(R.id.btn_import));
         confirmTip();
+    }
+
+    @Test
+    public void photosImportedInTheAlbumsTabGoToTheMainAlbum() throws Exception {
+        File photo = deviceFile("beach.png", null);
+        startAlbumsTabImport();
         answerPicker(photo);
         String main = FileUtils.getFileSavePath() + "/" + app.getString(R.string.dir_main);
         waitFor(() -> FileRepository.getFilesIn(main).size() == 1);
@@ -140,6 +148,20 @@ public class ImportJobsTest {
         assertEquals(photo.getPath(), row.orginFilePath);
         assertTrue(new File(row.filePath).isFile());
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void leavingDuringAnAlbumsTabImportStillFinishesIt() throws Exception {
+        File photo = deviceFile("hill.png", null);
+        startAlbumsTabImport();
+        int before = FileCountStore.getFileNum(app);
+        // An open transaction holds the import's row write until the screen is gone.
+        SQLiteDatabase db = LitePal.getDatabase();
+        db.beginTransaction();
+        answerPicker(photo);
+        controller.pause().stop().destroy();
+        db.endTransaction();
+        waitFor(() -> FileCountStore.getFileNum(app) == before + 1);
     }
 
     @Test

@@ -177,6 +177,7 @@ public class LockJobsTest {
             assertEquals(screen.getString(R.string.incorrect_email), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
             assertTrue(server.outbox().isEmpty());
+            assertEquals("", PrefsHelper.getPrivacyString(app, "RetrievePassword", ""));
 
             ((EditText) dialog.findViewById(R.id.et_email)).setText("me@mail.example");
             dialog.findViewById(R.id.tv_send).performClick();

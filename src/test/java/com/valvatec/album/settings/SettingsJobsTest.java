@@ -347,6 +347,10 @@ public class SettingsJobsTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, agreement.findViewById(R.id.app_h5_fl_root2).getVisibility());
+        // The page's download link opens in the browser.
+        agreement.download("https://static.example/app.apk");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://static.example/app.apk", shadowOf(agreement).getNextStartedActivity().getDataString());
 
         PrefsHelper.putPrivacyString(application, "URL_PRIVACY", "https://static.example/p.html");
         tap(mine.requireView().findViewById(R.id.item_zc));

@@ -12,6 +12,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -89,6 +90,12 @@ public class GoogleApiClient extends OooO0o_2 {
             call.setFailedResult(new Status(8, e.getMessage()));
         }
         return call;
+    }
+
+    /** Disconnects the client and ends its tie to the activity given to enableAutoManage. */
+    public synchronized void stopAutoManage(@NonNull FragmentActivity lifecycleActivity) {
+        clients.clear();
+        connected = false;
     }
 
     private final class Callbacks implements ConnectionCallbacks, OnConnectionFailedListener {

@@ -124,11 +124,20 @@ public class H5Activity extends BaseActivity implements View.OnClickListener {
         webView.reload();
     }
 
+    // The bridge answers only pages on the host of the address this screen was opened with, not
+    // pages reached from it.
+    private boolean onOpenedHost() {
+        String current = webView.getUrl();
+        return current != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(current).getHost());
+    }
+
     @JavascriptInterface
     public void download(String msg) {
         try {
             Log.i("H5Log", "msg:" + msg);
-            new Handler(Looper.getMainLooper()).post(()->openInBrowser(msg));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (onOpenedHost()) openInBrowser(msg);
+            });
         } catch (Exception e) {
             Log.i("H5Log", "e:" + e.getMessage());
         }
@@ -138,7 +147,9 @@ public class H5Activity extends BaseActivity implements View.OnClickListener {
     public void getMessage(String msg) {
         try {
             Log.i("H5Log", "msg:" + msg);
-            new Handler(Looper.getMainLooper()).post(()->setResultMessage(msg));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (onOpenedHost()) setResultMessage(msg);
+            });
         } catch (Exception e) {
             Log.i("H5Log", "e:" + e.getMessage());
         }

@@ -88,10 +88,10 @@ public class MoveAlbumActivity2 extends BaseActivity implements View.OnClickList
             }
             String oldPath = fileBean.filePath;//移动之前原始路径
             fileBean.filePath = dirBean.dirPath + "/" + fileBean.fileName;
+            if (!FileUtils.moveFile(oldPath, fileBean.filePath)) {
+                continue;
+            }
             fileBean.update(fileBean.getId());
-
-            FileUtils.copyFile(oldPath, fileBean.filePath);
-            FileUtils.deleteFile(oldPath);
         }
         runOnUiThread(() -> this.onMoveFinished());
     }
@@ -126,7 +126,10 @@ public class MoveAlbumActivity2 extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefsHelper.putObject(this, "", "move_fileBeans", "move_fileBeans_key");
+        // A screen recreated after a rotation still needs the list.
+        if (isFinishing()) {
+            PrefsHelper.putObject(this, "", "move_fileBeans", "move_fileBeans_key");
+        }
         if (subscription != null) {
             subscription.unsubscribe();
         }

@@ -258,11 +258,10 @@ class PasswordActivity : AppCompatActivity() {
             OooO0O0_2.OooO0OO("SendEmailInfo>>>Success" + Gson().toJson(response.toString()))
             try {
                 val jsonObject = JSONObject(response.toString())
-                // The address is saved before "data" is read. It stays stored when "data" is
-                // false, or when getBoolean throws because the key is absent. It is not saved if
-                // the response does not parse at all.
-                PrefsHelper.putPrivacyString(activity.activity, "RetrievePassword", email)
+                // The address is saved only when "data" is true, so a refused one can be entered
+                // again.
                 if (jsonObject.getBoolean("data")) {
+                    PrefsHelper.putPrivacyString(activity.activity, "RetrievePassword", email)
                     OooO0o_2.OooO00o(
                         activity.getString(R.string.password_recovery_successful) +
                             email + activity.getString(R.string.to_see)

@@ -115,7 +115,7 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
             .OooO0O0().OooO00o()
 
         // The client lives on PrivacyApplication and is built only when absent, so later calls
-        // reuse it, together with the activity passed to enableAutoManage the first time.
+        // reuse it while this panel's activity lives; onDestroyView lets it go.
         if(PrivacyApplication.instance?.googleApiClient == null) {
             PrivacyApplication.instance?.googleApiClient =
                 GoogleApiClient.Builder(requireActivity())
@@ -405,6 +405,8 @@ class GoogleCloudFragment : BaseFragment(), View.OnClickListener {
         // Unsubscribe before the view goes away so a late event cannot restart sign-in on a
         // destroyed view.
         subscription?.unsubscribe()
+        PrivacyApplication.instance?.googleApiClient?.stopAutoManage(requireActivity())
+        PrivacyApplication.instance?.googleApiClient = null
         super.onDestroyView()
     }
 

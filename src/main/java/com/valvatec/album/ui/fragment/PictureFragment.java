@@ -461,7 +461,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                             // to the same target path.
                             String fileName = split[split.length - 1];
                             int type;
-                            String DIR_NAME = PrefsHelper.getPrivacyString(activity, "dirBeanName", getString(R.string.dir_main));
+                            String DIR_NAME = PrefsHelper.getPrivacyString(activity, "dirBeanName", activity.getString(R.string.dir_main));
                             String filePath = FileUtils.getFileSavePath() + "/" + DIR_NAME + "/" + fileName;
                             OooO0O0_2.OooO00o("ImageItem-originPath->" + originPath);
                             OooO0O0_2.OooO00o("ImageItem-filePath->" + filePath);
@@ -475,15 +475,15 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                             FileRepository.createFile(filePath, originPath, fileName, type, photo.duration);
 
                             // 更新相册
-                            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(originPath))));
+                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(originPath))));
                         }
                         // The stored count grows by the whole batch size, added in one step after
                         // the loop.
-                        int fileNum = FileCountStore.getFileNum(PictureFragment.this.getActivity());
-                        FileCountStore.setFileNum(PictureFragment.this.getActivity(), fileNum + photos.size());
+                        int fileNum = FileCountStore.getFileNum(activity);
+                        FileCountStore.setFileNum(activity, fileNum + photos.size());
                         // The progress dialog and the follow-up dialogs are UI work, so they are
                         // handed back to the main thread.
-                        PictureFragment.this.getActivity().runOnUiThread(() -> onImportFinished(pd));
+                        activity.runOnUiThread(() -> onImportFinished(pd));
                     }
 
                     private void onImportFinished(ProgressDialog pd) {
@@ -494,7 +494,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                         // A user who has never imported and has no password gets
                         // FirstBottomDialog, with Counter.count set to 3. Otherwise, a
                         // non-subscriber is counted towards the VIP prompt.
-                        if (!PrefsHelper.getPrivacyBoolean(PictureFragment.this.getActivity(), "isImport", false) && !PrivacySettings.hasPassword(getActivity())) {
+                        if (!PrefsHelper.getPrivacyBoolean(activity, "isImport", false) && !PrivacySettings.hasPassword(activity)) {
                             Counter.count = 3;
                             FirstBottomDialog dialog = new FirstBottomDialog(activity, 0);
                             dialog.show();

@@ -110,6 +110,11 @@ public final class o0O00OOO {
         this.OooO0Oo.add(deviceId);
     }
 
+    public final void setContentUrl(String contentUrl) {
+
+        this.OooO0oO = contentUrl;
+    }
+
     public final void OooOOo0(Class adapterClass, @Nullable Bundle bundle) {
 
         // Keyed by the adapter's class name, so a second call for the same class replaces the
